@@ -1,0 +1,16 @@
+package co.galrilor.android.plugin.lottery.activity.buycar
+
+import android.view.View
+import co.galrilor.android.commonlib.dialog.BxDialog
+
+/**
+ * Closes the dialog it was built with; the clicked view is ignored.
+ */
+internal class HaoMaShengLueHaoDismissListener1(
+    private val dialog: BxDialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package co.galrilor.android.plugin.lottery.activity.lottery
+
+import java.util.TimerTask
+import org.jetbrains.anko.runOnUiThread
+
+class RefreshTimerTask(private val activity: LotteryActivity) : TimerTask() {
+    override fun run() {
+        // TimerTask runs off the main thread, so the view refresh is posted to the UI thread.
+        activity.mContext.runOnUiThread { activity.initViewEvent(activity.currLottoBalls) }
+    }
+
+}

@@ -1,0 +1,16 @@
+package co.galrilor.android.plugin.lottery.activity.lottery
+
+import android.view.View
+
+import co.galrilor.android.commonlib.dialog.BxDialog
+
+/**
+ * Click handler whose only effect is dismissing the dialog passed in.
+ */
+internal class WanFaSelectDialogDismissListener(private val dialog: BxDialog) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        dialog.dismiss()
+    }
+
+}
