@@ -2,7 +2,7 @@ package co.galrilor.android.plugin.lottery.calczhushu
 
 import co.galrilor.android.plugin.lottery.utils.CommonUtils
 import co.galrilor.android.plugin.lottery.utils.Config_calcSingleMode
-import co.galrilor.android.plugin.lottery.utils.config_singleTag
+import co.galrilor.android.plugin.lottery.utils.Config_singleTag as config_singleTag
 
 /**
  * Maps a play id to its bet count. Ids not listed fall through and return 0. The helpers also

@@ -4,7 +4,7 @@ import co.galrilor.android.plugin.lottery.utils.CommonUtils.checkArrIs
 import co.galrilor.android.plugin.lottery.utils.CommonUtils.getStrArr
 import co.galrilor.android.plugin.lottery.utils.CommonUtils.isNumeric
 import co.galrilor.android.plugin.lottery.utils.Config_calcSingleMode
-import co.galrilor.android.plugin.lottery.utils.config_singleTag
+import co.galrilor.android.plugin.lottery.utils.Config_singleTag as config_singleTag
 
 fun CalcPK10Zhushu_calcZhushu(playid:Int, balls:String ):Int
 {

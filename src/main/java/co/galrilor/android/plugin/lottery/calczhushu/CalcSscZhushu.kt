@@ -3,7 +3,7 @@ package co.galrilor.android.plugin.lottery.calczhushu
 import co.galrilor.android.plugin.lottery.utils.CommonUtils
 import co.galrilor.android.plugin.lottery.utils.Config_calcSingleMode
 import co.galrilor.android.plugin.lottery.utils.Config_calcSingleModeMustRepleat
-import co.galrilor.android.plugin.lottery.utils.config_singleTag
+import co.galrilor.android.plugin.lottery.utils.Config_singleTag as config_singleTag
 
 /**
  * The play id selects the counting rule, and several ids share one. Any unknown id gives 0.

@@ -11,7 +11,7 @@ import co.galrilor.android.plugin.lottery.factory.bean.BallsBean
  * below.
  */
 fun S3DMachine_machine(playid: Int): List<BallsBean> {
-    var ballsBean: ArrayList<BallsBean> = ArrayList()
+    var ballsBean: List<BallsBean> = ArrayList()
     when (playid) {
         1 -> ballsBean = RandomUtil_randomBalls(0, 9, "1|1|1")
         2 -> ballsBean = RandomUtil_randomBalls(0, 9, "1|1|1")
@@ -40,7 +40,7 @@ fun S3DMachine_machine(playid: Int): List<BallsBean> {
         25 -> ballsBean = RandomUtil_randomBalls(0, 5, 1)
         26 -> {
             val ration = RandomUtil_random(5)
-            var result: ArrayList<BallsBean> = when (ration) {
+            var result: List<BallsBean> = when (ration) {
                 // Rations 0 and 1 do not follow the four-wide pattern: 0 to 5 spans six numbers
                 // and 6 to 10 spans five.
                 0 -> RandomUtil_randomBallsByRow(0, 5, 0, 1)

@@ -92,7 +92,7 @@ object CommonUtils {
                 val tmpStr = str.trim().split("+")
                 for (i in 0 until tmpStr.size) {
                     val colorForNumber =
-                        context.CpUtils_calcLHCColorBall(tmpStr[i].CpUtils_removePrefixInNumber().toInt(), true)
+                        CpUtils_calcLHCColorBall(context, CpUtils_removePrefixInNumber(tmpStr[i]).toInt(), true)
                     builder.append(
                         String.format(
                             "<font color=\"${toHexEncoding(colorForNumber)}\">%s</font>",
@@ -606,7 +606,7 @@ object CommonUtils {
         for (i in 0..2) {
 
             // Rank is floor(n / 4) + 1, so 0..3 map to 1 and 48..51 map to 13.
-            qi.add((Math.floor(itemBall[i].CpUtils_removePrefix().toDouble() / 4) + 1).toInt())
+            qi.add((Math.floor(CpUtils_removePrefix(itemBall[i]).toDouble() / 4) + 1).toInt())
         }
 
         if (qi.size > 1) {
@@ -716,7 +716,7 @@ object CommonUtils {
                 return ""
             }
 
-            nc.add(i.CpUtils_removePrefix())
+            nc.add(CpUtils_removePrefix(i))
         }
 
         var hezhi = 0
