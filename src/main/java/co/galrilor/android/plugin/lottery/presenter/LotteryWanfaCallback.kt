@@ -23,7 +23,7 @@ class LotteryWanfaCallback constructor(private val runnable: LotteryWanfaRunnabl
                     if (lottoResult.msg == 0) {
                         if (lottoResult.data != null) {
                             runnable.presenter.mView?.initWfView(lottoResult.data?.list)
-                            CacheUtils_saveCacheLotteryWanfa(lottoResult.data?.timestamp, lottoResult.data?.list)
+                            CacheUtils_saveCacheLotteryWanfa(lottoResult.data!!.timestamp, lottoResult.data?.list)
                         } else {
                             runnable.presenter.mView?.dismissLoading(-1, "获取数据失败！", "")
                         }
@@ -45,7 +45,7 @@ class LotteryWanfaCallback constructor(private val runnable: LotteryWanfaRunnabl
                         // loading.
                         if (lottoResult.data != null) {
                             runnable.presenter.mView?.initWfView(lottoResult.data?.list)
-                            CacheUtils_saveCacheLotteryWanfa(lottoResult.data?.timestamp, lottoResult.data?.list)
+                            CacheUtils_saveCacheLotteryWanfa(lottoResult.data!!.timestamp, lottoResult.data?.list)
                         } else {
                             runnable.presenter.mView?.dismissLoading(-1, "获取数据失败！", "")
                         }

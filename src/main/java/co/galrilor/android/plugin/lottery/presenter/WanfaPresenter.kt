@@ -2,6 +2,7 @@ package co.galrilor.android.plugin.lottery.presenter
 
 import a.b.c.d.e.http.BXRequest
 import a.b.c.d.e.http.IHttp
+import a.b.c.d.e.http.bean.BaseStringResult
 import a.b.c.d.e.http.utils.ThreadPoolUtils
 import android.content.Context
 import android.content.Intent
@@ -40,7 +41,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
         try {
             // If the pool refuses the task, the view still gets dismissLoading, so the loading
             // state is cleared.
-            ThreadPoolUtils.execute(GetHotGameListTask(iHttpBinder, request, this, this, this))
+            ThreadPoolUtils.execute(HotGameListTask(iHttpBinder, request, this, this, this))
         } catch (e: Exception) {
             mView?.dismissLoading(-1, "", "")
         }
@@ -66,7 +67,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
     override fun getCPLoginfo(tag: String) {
         val request = WanfaPressenter_getCpLogInfoParam(tag)
         try {
-            ThreadPoolUtils.execute(GetCpLoginfoTask(iHttpBinder, request, this, tag, this, this))
+            ThreadPoolUtils.execute(GetCpLoginfoCoverHttpRunnable(iHttpBinder, request, this, tag))
         } catch (e: Exception) {
             mView?.dismissLoading(-1, "", "")
         }
@@ -75,7 +76,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
     override fun getKjCpLog(tag: String, date: String, pcount: Int, ncount: Int, pageid: Int) {
         val request = WanfaPressenter_getKjCpLogParam(tag, pcount)
         try {
-            ThreadPoolUtils.execute(GetKjCpLogTask(iHttpBinder, request, this, tag, this, this))
+            ThreadPoolUtils.execute(KjCpLogRunnable(iHttpBinder, request, this, tag, this, this))
         } catch (e: Exception) {
             // This failure uses code 998, and getKjBallsByQiShu uses 999, where the other calls
             // use -1.
@@ -115,7 +116,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
     private fun getPlayConfigUpdateTime(tag: String, time: Long) {
         val request = WanfaPressenter_getPlayConfigUpdateParam(time, tag)
         try {
-            ThreadPoolUtils.execute(GetPlayConfigUpdateTimeTask(iHttpBinder, request, this, tag, this, this))
+            ThreadPoolUtils.execute(PlayConfigUpdateHttpRunnable(iHttpBinder, request, this, tag, this, this))
         } catch (e: Exception) {
             mView?.dismissLoading(-1, "", "")
         }
@@ -125,7 +126,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
     fun getLotteryWanfaByNet(js_tag: String) {
         val request = WanfaPressenter_getWanfaParam(js_tag)
         try {
-            ThreadPoolUtils.execute(GetLotteryWanfaByNetTask(iHttpBinder, request, this, this, this))
+            ThreadPoolUtils.execute(LotteryWanfaRunnable(iHttpBinder, request, this, this, this))
         } catch (e: Exception) {
             mView?.dismissLoading(-1, "", "")
         }
@@ -186,7 +187,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
         }
 
         try {
-            ThreadPoolUtils.execute(GetPeilvListByNetTask(iHttpBinder, l_no_login, this, lotteryId, uid, this, this))
+            ThreadPoolUtils.execute(PeilvListHttpRunnable(iHttpBinder, l_no_login, this, lotteryId, uid, this, this))
         } catch (e: Exception) {
             mView?.dismissLoading(-1, "", "")
         }
@@ -196,7 +197,7 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
     override fun getKjBallsByQiShu(id: String, qishu: String) {
         val request = WanfaPressenter_getKjBallsByQishu(id, qishu)
         try {
-            ThreadPoolUtils.execute(GetKjBallsByQiShuTask(iHttpBinder, request, this, this, this))
+            ThreadPoolUtils.execute(KjBallsTask(iHttpBinder, request, this, this, this))
         } catch (e: Exception) {
             mView?.dismissLoading(999, "", "")
         }
@@ -219,6 +220,23 @@ class WanfaPresenter(private var mContext: Context, internal var mView: WanfaCon
         // Opens the login screen of the user plugin through RePlugin, using the application
         // context.
         RePlugin.startActivity(CommonInit.getCtx(), Intent(), "co.galrilor.android.plugin.user", "com.galrilor.android.plugin.user.login.LoginActivity")
+    }
+
+    /**
+     * The hot game list reply from HotGameListTask: the list goes to the view when msg is 0,
+     * otherwise param is toasted.
+     */
+    fun gameListRes(res: BaseStringResult) {
+        GetHotGameListParsedLambda(this, res).invoke()
+    }
+
+    fun requestFail(code: Int) {
+        mView?.dismissLoading(code, "", "")
+    }
+
+    fun requestLoginTimeOut(code: Int) {
+        mView?.dismissLoading(code, "", "")
+        loginTimeOut()
     }
 
 
