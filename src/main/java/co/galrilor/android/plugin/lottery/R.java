@@ -576,6 +576,7 @@ public final class R {
 		public static final int bottom_ll=0x7f0b00bd;
 		public static final int bottom_v=0x7f0b00c5;
 		public static final int brlBackground=0x7f0b017b;
+		public static final int tv_qihao_item=0x7f0b017c;
 		public static final int buy_car_circle=0x7f0b007c;
 		public static final int buy_car_circle_gw=0x7f0b0083;
 		public static final int buycar_beishu=0x7f0b000f;
