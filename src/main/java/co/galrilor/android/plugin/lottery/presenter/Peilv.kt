@@ -5,9 +5,6 @@ import co.galrilor.android.plugin.lottery.entry.Peilvbean
 import com.google.gson.Gson
 
 /**
- * The odds list PeilvListHttpRunnable hands to initPeilv: from the raw reply body, or from the
- * reply's parsed data.
+ * The odds list PeilvListHttpRunnable hands to initPeilv from the raw reply body.
  */
 fun Peilv(res: String): List<Peilvbean>? = Gson().fromJson(res, PeilvList::class.java).data
-
-fun Peilv(list: List<Peilvbean>): List<Peilvbean>? = list

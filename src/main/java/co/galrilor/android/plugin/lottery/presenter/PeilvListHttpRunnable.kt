@@ -10,10 +10,10 @@ import co.galrilor.android.plugin.lottery.entry.PeilvList
 import com.google.gson.Gson
 
 /**
- * Runnable that requests PeilvList data. gameId and uid appear only in the success log. Every
- * outcome dismisses loading inside HttpUtils.post.
+ * Runnable that requests PeilvList data; the odds are cached under gameId and uid. Every outcome
+ * dismisses loading inside HttpUtils.post.
  */
-class PeilvListHttpRunnable(val iHttpBinder: IHttp?, private val bx: BXRequest, val presenter: WanfaPresenter, private val gameId: Int, private val uid: Int, wanfaPresenter: WanfaPresenter, wanfaPresenter1: WanfaPresenter) : Runnable {
+class PeilvListHttpRunnable(val iHttpBinder: IHttp?, private val bx: BXRequest, val presenter: WanfaPresenter, val gameId: Int, val uid: Int, wanfaPresenter: WanfaPresenter, wanfaPresenter1: WanfaPresenter) : Runnable {
     override fun run() {
         val callBack = object : HttpCallBack.Stub() {
             override fun onSuccess(reqObj: String?, res: String) {
@@ -38,9 +38,8 @@ class PeilvListHttpRunnable(val iHttpBinder: IHttp?, private val bx: BXRequest, 
                                 Log.d("successLog", a.toString())
                                 presenter.mView?.initPeilv(a)
                             } else {
-                                // When data is missing, initPeilv receives null.
-                                val a = o?.data?.let { Peilv(it) }
-                                presenter.mView?.initPeilv(a)
+                                // The parsed odds go to initPeilv and are cached under gameId and uid.
+                                PeilvListParsedAction(PeilvListCallback(this@PeilvListHttpRunnable), o!!).invoke()
                             }
                         }
                     }
