@@ -21,7 +21,7 @@ class LuckyPokerView : RelativeLayout {
      * Resolved once, on the first image load, and reused for every image path.
      */
     private val imageUrl by lazy { getOssImageVHoldUrl() }
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     /**
      * Views are only ever added, never removed, so calling a setter again stacks new views over

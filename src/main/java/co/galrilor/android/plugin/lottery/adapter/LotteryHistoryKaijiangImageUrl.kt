@@ -10,3 +10,5 @@ internal object LotteryHistoryKaijiangImageUrl : () -> String {
         return getOssImageVHoldUrl()
     }
 }
+
+internal fun createImageUrl(): String = LotteryHistoryKaijiangImageUrl()

@@ -15,7 +15,7 @@ import co.galrilor.android.plugin.lottery.utils.CommonUtils
 
 import org.jetbrains.anko.dip
 
-class WafaSubAdapter(context: Context, datas: MutableList<PlayList>) :
+class WafaSubAdapter(context: Context, datas: List<PlayList>) :
     BxRecyclerViewAdapter<PlayList>(context, R.layout.item_threed_tv, datas) {
 
     var context: Context = context

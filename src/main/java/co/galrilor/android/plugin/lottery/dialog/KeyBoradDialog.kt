@@ -158,7 +158,7 @@ class KeyBoradDialog(private val mContext: Activity) : AlertDialog(mContext, R.s
                 setYingLi(yingliMoney)
             }
         }
-        moneyTagAdapter!!.setOnItemClickListener(object : OnItemClickListener() {
+        moneyTagAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
                 val data = moneyTagAdapter!!.data[position]
                 var moneyTag: String=""

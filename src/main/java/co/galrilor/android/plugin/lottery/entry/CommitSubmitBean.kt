@@ -65,18 +65,10 @@ class CommitSubmitBean {
     var peilv: String =""
     var qishu: String =""
     /**
-     * Selection is an Int, read and written only through isSelect() and setSelect().
+     * Selection is an Int: 1 selected, 0 not.
      */
-    private var isSelect //选中状态
+    var isSelect //选中状态
             = 0
-
-    fun isSelect(): Int {
-        return isSelect
-    }
-
-    fun setSelect(select: Int) {
-        isSelect = select
-    }
     override fun toString(): String {
         // Hand-built JSON in which every field, numbers included, is written as a quoted string.
         // per_price and price go through CommonUtils.getStringOutE rather than plain Double

@@ -42,7 +42,7 @@ import co.galrilor.android.plugin.lottery.ui.wraplayout.WrapLayout
 import co.galrilor.android.plugin.lottery.utils.CommonUtils
 import co.galrilor.android.plugin.lottery.utils.CpUtils_addPrefixInNumber
 import co.galrilor.android.plugin.lottery.utils.CpUtils_getSxNumberById
-import co.galrilor.android.plugin.lottery.utils.config_singleTag
+import co.galrilor.android.plugin.lottery.utils.Config_singleTag as config_singleTag
 import com.example.user.carapp.luckypoker.LuckyPokerView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.singleLine
@@ -1111,6 +1111,9 @@ class BallFactory(context: Context, rootViewGroup: ViewGroup) : CompoundButton.O
      */
     private var mIsNumByXq: Boolean = false
     private var mIsNoShowPeilv = false
+    private var mIsShowPeilv = false
+    private var mIsShowPeilvComplete = false
+    private var mlianXuanBiZhongFlag = false
     private var mIsSort: Boolean = false
     private var showFastSelect: Boolean = false
     private var showFastSelectPeilv: Boolean = false

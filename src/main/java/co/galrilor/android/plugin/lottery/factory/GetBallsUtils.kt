@@ -3,11 +3,13 @@ package co.galrilor.android.plugin.lottery.factory
 import co.galrilor.android.plugin.lottery.entry.CommitSubmitBean
 import co.galrilor.android.plugin.lottery.factory.bean.BallsBean
 import co.galrilor.android.plugin.lottery.utils.CommonUtils
-import co.galrilor.android.plugin.lottery.utils.config_singleTag
+import co.galrilor.android.plugin.lottery.utils.Config_singleTag as config_singleTag
 import co.galrilor.android.plugin.lottery.utils.CpUtils_combinationSelect
 import co.galrilor.android.plugin.lottery.utils.CpUtils_getSxNumberById
-import co.galrilor.android.plugin.lottery.utils.cpUtils_sxList
-import co.galrilor.android.plugin.lottery.utils.cpUtils_wsList
+import co.galrilor.android.plugin.lottery.utils.CpUtils_sxList as cpUtils_sxList
+import co.galrilor.android.plugin.lottery.utils.CpUtils_wsList as cpUtils_wsList
+
+private operator fun Int.plus(other: String) = toString() + other // Java-style int + string below
 
 /*
    根据玩法生成注单列表
@@ -710,7 +712,7 @@ fun getBalls(js_tag: String, playid: Int, ballFactory: BallFactory): String{
                     ballFactory.getMaskCode()+" "+ballFactory.getBalls()
                 }
 
-                3 ->"${ballFactory.getBallsCommon()}"
+                3 ->"${ballFactory.ballsCommon}"
 
                 else->ballFactory.getBalls()
             }

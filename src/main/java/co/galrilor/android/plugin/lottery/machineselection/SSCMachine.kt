@@ -13,7 +13,7 @@ import java.util.Random
  * empty list created below, so callers get an empty result rather than null.
  */
 fun SSCMachine_machine(playid: Int): List<BallsBean> {
-    var ballsBean: List<BallsBean> = ArrayList()
+    var ballsBean: MutableList<BallsBean> = ArrayList()
     when (playid) {
         1 -> ballsBean = RandomUtil_randomBalls(0, 9, "1|1|1|1|1")
         2 -> ballsBean = RandomUtil_randomBalls(0, 9, "1|1|1|1|1")

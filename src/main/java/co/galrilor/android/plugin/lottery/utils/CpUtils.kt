@@ -542,11 +542,11 @@ fun CpUtils_calcSingleMaxWin(price: Double, ballFactory: BallFactory?): Double {
     if (ballFactory == null) {
         return 0.0
     }
-    var peilvDouble = ballFactory.peilvDouble
+    var peilvDouble = ballFactory.getPeilvDouble()
     val peilvStr: String?
-    val peilvIsOneToOne = ballFactory.mutilPeilToOnePeilv
+    val peilvIsOneToOne = ballFactory.getMutilPeilToOnePeilv()
     if (peilvIsOneToOne) {
-        peilvStr = ballFactory.peilv
+        peilvStr = ballFactory.getPeilv()
         // Missing or non-numeric odds give 0.0, so the win is 0.
         peilvDouble = if (!peilvStr.isNullOrEmpty() && CommonUtils.isNumeric(peilvStr)) {
             peilvStr.toDouble()
@@ -557,7 +557,7 @@ fun CpUtils_calcSingleMaxWin(price: Double, ballFactory: BallFactory?): Double {
         val selectBallsPeilvList = ballFactory.selectBallsPeilvList
         // A 0.0 in the list keeps ballFactory.peilvDouble unchanged. Otherwise
         // lianXuanBiZhongPeiLv takes the lowest odds, and the highest when it is false.
-        if (ballFactory.isMultPeilv && selectBallsPeilvList.isNotEmpty()) {
+        if (ballFactory.isMultPeilv() && selectBallsPeilvList.isNotEmpty()) {
             if (!selectBallsPeilvList.contains(0.0)) {
                 if (ballFactory.lianXuanBiZhongPeiLv) {
                     peilvDouble = selectBallsPeilvList.min() ?: 0.0

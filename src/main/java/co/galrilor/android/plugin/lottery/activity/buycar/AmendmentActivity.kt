@@ -63,13 +63,13 @@ class AmendmentActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContr
     override fun setPresenter(presenter: WanfaContract.Presenter?) {
         // Throws if presenter is null. The presenter is assigned through this call when
         // WanfaPresenter is constructed in initView.
-        mPresenter = checkNotNull(presenter) as BasePresenter
+        mPresenter = checkNotNull(presenter)
     }
 
     protected override fun initPresenter() {
     }
 
-    override fun initKjBallsView(lottoList: MutableList<Prev>) {
+    override fun initKjBallsView(lottoList: List<Prev>) {
     }
 
     override fun refreshGameList(gameList: List<HomeSpeciesBean>?) {
@@ -81,13 +81,13 @@ class AmendmentActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContr
     override fun dismissLoading(msg: Int, param: String, data: String?) {
     }
 
-    override fun onSuccessKjCpLog(lottoList: MutableList<Prev>) {
+    override fun onSuccessKjCpLog(lottoList: List<Prev>) {
     }
 
-    override fun initPeilv(peilvList: MutableList<Peilvbean>?) {
+    override fun initPeilv(peilvList: List<Peilvbean>?) {
     }
 
-    override fun initWfView(lottery: MutableList<Wanfa>?) {
+    override fun initWfView(lottery: List<Wanfa>?) {
     }
 
     override fun commitTouzhuSuccess(result: CommitResult) {
@@ -109,7 +109,7 @@ class AmendmentActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContr
         if(null != cpLogInfoList && cpLogInfoList.isNotEmpty()){
             cpLogInfo = cpLogInfoList[0]
             qihao.text = cpLogInfo.next[0].qishu
-            cpLogInfo.next[0].select =1
+            cpLogInfo.next[0].isSelect =1
             qiShuList.clear()
             qiShuList.addAll(cpLogInfo.next)
             //最多保留10期
@@ -169,7 +169,7 @@ class AmendmentActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContr
                 mPresenter.getCPLoginfo(currentSelectTag)
             }else{
                 qihao.text = qiShuList[0].qishu
-                qiShuList[0].select = 1
+                qiShuList[0].isSelect = 1
 
                 if(qiShuList.size >10){
                     val length = qiShuList.size
@@ -675,9 +675,9 @@ class AmendmentActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContr
             override fun onItemClick(view: View?, viewHolder: RecyclerView.ViewHolder?, position: Int) {
                 qihao.text = qiShuList[position].qishu
                 for (item in qiShuList) {
-                    item.select =0
+                    item.isSelect =0
                 }
-                qiShuList[position].select = 1
+                qiShuList[position].isSelect = 1
                 qiHaoPop?.dissmiss()
             }
         })

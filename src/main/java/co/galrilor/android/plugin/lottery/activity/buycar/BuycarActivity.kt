@@ -288,7 +288,7 @@ class BuycarActivity : BaseMvpActivity<CommitTouzhuContract.Presenter>(), Commit
                 }
             }
         })
-        mAdapter.onEtItemPriceInputListener = object : BuycarAdapter.OnEtItemPriceInputListener {
+        mAdapter.setOnEtItemPriceInputListener(object : BuycarAdapter.OnEtItemPriceInputListener {
             // Totals are recomputed with the edited item priced at its bet count times the typed
             // unit price. For example, 4 bets at "2" gives 8. Text that does not parse leaves
             // totals and cache unchanged.
@@ -322,7 +322,7 @@ class BuycarActivity : BaseMvpActivity<CommitTouzhuContract.Presenter>(), Commit
 
             }
 
-        }
+        })
 
 
         findViewById<EditText>(R.id.tv_buycar_zuihao).onFocusChangeListener =
@@ -460,7 +460,7 @@ class BuycarActivity : BaseMvpActivity<CommitTouzhuContract.Presenter>(), Commit
     }
 
 
-    override fun initCpLogInfoList(cpLogInfoList: MutableList<CpLogInfo>?) {
+    override fun initCpLogInfoList(cpLogInfoList: List<CpLogInfo>?) {
         if(cpLogInfoList!= null && !cpLogInfoList.isEmpty()) {
             this.cpLogInfo = cpLogInfoList.get(0)
             // Local time when the list arrived, cut to whole seconds so it matches the

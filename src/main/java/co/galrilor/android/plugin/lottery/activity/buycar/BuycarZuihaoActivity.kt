@@ -99,7 +99,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
      */
     var qieHuanFlag = 0
     private var isLock = false
-    private var lottoBean: List<CommitSubmitBean> = ArrayList()
+    private var lottoBean: MutableList<CommitSubmitBean> = ArrayList()
     private var lottoBeanList: List<CommitSubmitBean> = ArrayList()
     private var zhuDanZuanZhe = ""
     private var currQishu: String? = null
@@ -112,10 +112,10 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
     private var zhihouyinglilvStr = ""
     private var quancengzuidiyingliStr = ""
 
-    private var cpLogInfo: CpLogInfo = CpLogInfo()
+    internal var cpLogInfo: CpLogInfo = CpLogInfo()
     private var cbSelect = 1
-    private var nextListSize = 0
-    private var totalPriceAddPeilv = 0.0
+    internal var nextListSize = 0
+    internal var totalPriceAddPeilv = 0.0
 
     private var mRecyclerView: RecyclerView? = null
 
@@ -146,7 +146,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
      * trigger a second recalculation.
      */
     var flag = 0
-    private var firstTotalPrice = "0.00"
+    internal var firstTotalPrice = "0.00"
 
     var zdyl: Long = 0
 
@@ -1175,7 +1175,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                 intent.putExtra("time", this@BuycarZuihaoActivity.buycar_lasttime.remainTime)
 
                 intent.putExtra("qishu", this@BuycarZuihaoActivity.tv_qishu_next.text.toString())
-                intent.putExtra("totalqishu", this@BuycarZuihaoActivity.tv_qishu.text)
+                intent.putExtra("totalqishu", this@BuycarZuihaoActivity.tv_qishu.text.toString())
                 intent.putExtra("beginbeishu", dataPt[0].beishu)
                 intent.putExtra("zdyl", zdyl.toString())
                 intent.putExtra("lottoBean", mAdapterdata)
@@ -1708,7 +1708,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
             }
         }
         val adapter = AmendZhuDanAdapter(mContext, lottoBean)
-        adapter.setOnItemClickListener(object : OnItemClickListener() {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
                 findViewById<TextView>(R.id.zhudan).text = CommonUtils.setTextForHtml(lottoBean[position].xiangqing)
                 lottoBean.forEach { t -> t.isSelect = 0 }

@@ -57,3 +57,7 @@ internal class BuycarZuihaoActivityXiuGaiFangAnThreeAsync(val activity: BuycarZu
         asyncContext.uiThread(BuycarZuihaoActivityXiuGaiFangAnThreeUi(this))
     }
 }
+
+/** The task BuycarZuihaoActivity.xiuGaiFangAnThree runs: the running values go in as Refs. */
+internal fun xiuGaiFangAnThreeTask(activity: BuycarZuihaoActivity, xuhao: Int, zuihaoStr: String, beishu11: Int, addadd: Double, add: Double, sub: Double, quancengzuidiyingliStr: String, firstjingE: String, varqiShiQiHao: Long) =
+        BuycarZuihaoActivityXiuGaiFangAnThreeAsync(activity, xuhao, zuihaoStr, Ref.IntRef().apply { element = beishu11 }, Ref.DoubleRef().apply { element = addadd }, Ref.DoubleRef().apply { element = add }, Ref.DoubleRef().apply { element = sub }, quancengzuidiyingliStr, firstjingE, Ref.LongRef().apply { element = varqiShiQiHao })

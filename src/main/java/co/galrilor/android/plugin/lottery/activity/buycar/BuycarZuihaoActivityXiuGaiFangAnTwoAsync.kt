@@ -85,3 +85,7 @@ internal class BuycarZuihaoActivityXiuGaiFangAnTwoAsync(val activity: BuycarZuih
         asyncContext.uiThread(BuycarZuihaoActivityXiuGaiFangAnTwoUi(this))
     }
 }
+
+/** The task BuycarZuihaoActivity.xiuGaiFangAnTwo runs: the running values go in as Refs. */
+internal fun xiuGaiFangAnTwoTask(activity: BuycarZuihaoActivity, xuhao: Int, qianqi: String, beishu11: Int, addadd: Double, add: Double, sub: Double, baifenbi1: String, firstjingE: String, varqihao: Long, qisu: String, baifenbi2: String) =
+        BuycarZuihaoActivityXiuGaiFangAnTwoAsync(activity, xuhao, qianqi, Ref.IntRef().apply { element = beishu11 }, Ref.DoubleRef().apply { element = addadd }, Ref.DoubleRef().apply { element = add }, Ref.DoubleRef().apply { element = sub }, baifenbi1, firstjingE, Ref.LongRef().apply { element = varqihao }, qisu, baifenbi2)

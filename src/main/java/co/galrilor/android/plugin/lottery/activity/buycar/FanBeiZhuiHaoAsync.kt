@@ -45,3 +45,7 @@ internal class FanBeiZhuiHaoAsync(
     }
 
 }
+
+/** The task BuycarZuihaoActivity.fanBeiZhuiHao runs: the running values go in as Refs. */
+internal fun fanBeiZhuiHaoTask(activity: BuycarZuihaoActivity, qiShu: String, beishu11: Double, fanshu: Int, addadd: Double, sub: Double, varQihao: Long) =
+        FanBeiZhuiHaoAsync(activity, qiShu, Ref.DoubleRef().apply { element = beishu11 }, fanshu, Ref.DoubleRef().apply { element = addadd }, Ref.DoubleRef().apply { element = sub }, Ref.LongRef().apply { element = varQihao })

@@ -12,3 +12,5 @@ internal class ImageSelectClickListener(private val img: ImageView) : View.OnCli
         img.isSelected = !img.isSelected
     }
 }
+
+internal fun initViewsClickListener(img: ImageView) = ImageSelectClickListener(img)

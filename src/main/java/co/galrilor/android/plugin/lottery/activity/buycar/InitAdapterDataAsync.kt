@@ -64,3 +64,7 @@ internal class InitAdapterDataAsync(
 
     }
 }
+
+/** The task BuycarZuihaoActivity.initAdapterData runs: the running values go in as Refs. */
+internal fun initAdapterDataTask(activity: BuycarZuihaoActivity, firstInt: Int, lastInt: Int, beishu: Int, addadd: Double, add: Double, firstTotalPrice: Double, sub: Double) =
+        InitAdapterDataAsync(activity, firstInt, lastInt, Ref.IntRef().apply { element = beishu }, Ref.DoubleRef().apply { element = addadd }, Ref.DoubleRef().apply { element = add }, Ref.DoubleRef().apply { element = firstTotalPrice }, Ref.DoubleRef().apply { element = sub })

@@ -38,3 +38,7 @@ internal class PingBeiZhuiHaoAsync(
     }
 
 }
+
+/** The task BuycarZuihaoActivity.pingBeiZhuiHao runs: the running values go in as Refs. */
+internal fun pingBeiZhuiHaoTask(activity: BuycarZuihaoActivity, qiShu: String, addadd: Double, beiShu: String, sub: Double, varQihao: Long) =
+        PingBeiZhuiHaoAsync(activity, qiShu, Ref.DoubleRef().apply { element = addadd }, beiShu, Ref.DoubleRef().apply { element = sub }, Ref.LongRef().apply { element = varQihao })

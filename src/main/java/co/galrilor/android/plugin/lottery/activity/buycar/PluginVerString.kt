@@ -17,3 +17,7 @@ internal object PluginVerString : () -> String {
         }
     }
 }
+
+internal fun pluginVerStringInitializer(): String = PluginVerString()
+
+internal fun getPluginVersoinString(): String = PluginVerString()

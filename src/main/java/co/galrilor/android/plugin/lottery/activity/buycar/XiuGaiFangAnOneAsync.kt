@@ -77,3 +77,7 @@ internal class XiuGaiFangAnOneAsync(
     }
 
 }
+
+/** The task BuycarZuihaoActivity.xiuGaiFangAnOne runs: the running values go in as Refs. */
+internal fun xiuGaiFangAnOneTask(activity: BuycarZuihaoActivity, xuhao: Int, qiShu: String, beishu11: Int, addadd: Double, add: Double, sub: Double, zuiDiYingLiLv: String, firstjingE: String, varQihao: Long) =
+        XiuGaiFangAnOneAsync(activity, xuhao, qiShu, Ref.IntRef().apply { element = beishu11 }, Ref.DoubleRef().apply { element = addadd }, Ref.DoubleRef().apply { element = add }, Ref.DoubleRef().apply { element = sub }, zuiDiYingLiLv, firstjingE, Ref.LongRef().apply { element = varQihao })

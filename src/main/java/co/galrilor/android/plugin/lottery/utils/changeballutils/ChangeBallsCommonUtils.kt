@@ -8,8 +8,8 @@ fun ChangeBallsCommonUtils(ballFactory:BallFactory, dialogMenuid:Int, dialogPlay
 {
     // Both fields are set before dispatch, so they change even when jsTag matches no branch and
     // nothing is built.
-    ballFactory.js_Tag = jsTag
-    ballFactory.playid = dialogPlayId
+    ballFactory.setJs_Tag(jsTag)
+    ballFactory.setPlayid(dialogPlayId)
     when (jsTag) {
         "3d" -> {
             Fuchai3dChangeBallUtils(
