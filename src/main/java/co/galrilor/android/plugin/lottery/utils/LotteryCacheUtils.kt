@@ -73,7 +73,7 @@ fun saveCpLogListDataToCache(cacheList: List<CpLogInfo>, tag: String) {
  * 校验开奖记录列表缓存数据是否有效
  * 校验方式：当前期数 减 缓存期数大于1
  */
-fun checkKJCPLogCacheIsEffective(cvPos: Int, cpLogInfo: CpLogInfo?, cacheList: MutableList<Prev>): Boolean {
+fun checkKJCPLogCacheIsEffective(cvPos: Int, cpLogInfo: CpLogInfo?, cacheList: List<Prev>): Boolean {
     // An out-of-range cvPos or a non-numeric qishu throws and ends up as false.
     try {
         if (cpLogInfo?.next != null) {
