@@ -400,7 +400,8 @@ private fun Calc3DZhushu_calcBZDX(balls: String): Int {
 private fun Calc3DZhushu_calcLHD(balls: String): Int {
     val arr = CommonUtils.getStrArr(balls)
     if (arr.isEmpty()) return 0
-    return arr.size
+    // Each pick in each pair of positions is one bet.
+    return arr.sumOf { it.split("|").size }
 }
 
 /**

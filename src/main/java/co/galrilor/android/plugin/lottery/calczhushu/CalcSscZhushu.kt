@@ -2766,17 +2766,21 @@ fun CalcSscZhushu_calcR4Zux12(balls: String, posCode: Int): Int {
                 }
             }
 
-            singlezhushu += temp
         }
+        singlezhushu += temp
 
     }
 
-    // Only posCode 4 gives a nonzero multiplier here, so any other value makes the result 0.
+    // C(posCode,4) position sets: 1 for four positions, 5 for five; any other value gives 0.
     var weiRq = 0
     when (posCode) {
         4 -> {
 
             weiRq = 1
+        }
+        5 -> {
+
+            weiRq = 5
         }
     }
 
