@@ -397,7 +397,7 @@ class AmendmentActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContr
                 // other combination falls through to per-scheme validation.
                 if(xiuGaiFangAn.qiShiQiHao==qiShiQiHao
                         &&xiuGaiFangAn.zuihaoStr==zuihao
-                        &&xiuGaiFangAn.beishuStr==beishu && xiuGaiFangAn.zuidiyinglilvStr=="30"&&xiuGaiFangAn.flag=="1"){
+                        &&xiuGaiFangAn.beishuStr==beishu && xiuGaiFangAn.zuidiyinglilvStr==yingliStr&&xiuGaiFangAn.flag=="1"){
                     Toast.makeText(this@AmendmentActivity, "方案没有变化", Toast.LENGTH_SHORT).show()
                     finish()
                 }else{

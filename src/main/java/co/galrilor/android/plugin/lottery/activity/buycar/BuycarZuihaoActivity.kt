@@ -310,7 +310,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
             parseLong = qiShiQiHao.toLong()
         }
         LoadingView.show()
-        doAsync(task = xiuGaiFangAnThreeTask(this, noConditon, zuihaoStr, beishuStr.toInt(), bangdingjine.toDouble(), 0.0, 0.0, quancengzuidiyingliStr, bangdingjine, parseLong))
+        doAsync(task = xiuGaiFangAnThreeTask(this, noConditon, zuihaoStr, beishuStr.toInt(), if (noConditon == 2) bangdingjine.toDouble() else 0.0, 0.0, 0.0, quancengzuidiyingliStr, if (noConditon == 2) bangdingjine else "0", parseLong))
     }
 
     /**
@@ -980,7 +980,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                         fanBei.fanBeiBei = s
                         val et_fanbei_bei = findViewById<EditText>(R.id.et_fanbei_bei)
                         val text = et_fanbei_bei.text
-                        fanBeiZhuiHao(if (cpLogInfo.next.isEmpty()) "" else cpLogInfo.next[0].qishu, dataFanBei.size.toString(), if (text.isEmpty()) "1" else text.toString(), fanBei.selectFan)
+                        fanBeiZhuiHao(if (cpLogInfo.next.isEmpty()) "" else cpLogInfo.next[0].qishu, dataFanBei.size.toString(), if (text.isEmpty()) "1" else text.toString(), fanBei.fanBeiFanShu.toInt())
                     }
                 }
                 flag = 0
@@ -1086,7 +1086,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
         val zhongjiangyingli = CommonUtils.doubelSub(totalPriceAddPeilv * 1.0, bangdingJine.toDouble())
         // dataPt gets one starting row before the async task extends it to the requested size.
         dataPt.clear()
-        val zuihao = ZuihaoList(1, if (cpLogInfo.next.isEmpty()) "" else cpLogInfo.next[0].qishu, "1", bandingjine.toString(), CommonUtils.doubelSub(totalPriceAddPeilv * 1, zhongjiangyingli.toDouble()))
+        val zuihao = ZuihaoList(1, if (cpLogInfo.next.isEmpty()) "" else cpLogInfo.next[0].qishu, "1", bandingjine.toString(), CommonUtils.doubelSub(totalPriceAddPeilv * 1, bangdingJine.toDouble()))
         dataPt.add(zuihao)
 
         LoadingView.show()
