@@ -1174,7 +1174,8 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                 intent.putExtra("next", array.toString())
                 intent.putExtra("time", this@BuycarZuihaoActivity.buycar_lasttime.remainTime)
 
-                intent.putExtra("qishu", this@BuycarZuihaoActivity.tv_qishu_next.text.toString())
+                intent.putExtra("qishu", currQishu)
+                intent.putExtra("isLock", isLock)
                 intent.putExtra("totalqishu", this@BuycarZuihaoActivity.tv_qishu.text.toString())
                 intent.putExtra("beginbeishu", dataPt[0].beishu)
                 intent.putExtra("zdyl", zdyl.toString())
