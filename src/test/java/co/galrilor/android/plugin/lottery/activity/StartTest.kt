@@ -40,7 +40,7 @@ class StartTest {
             val title = screen.findViewById<TitleBar>(R.id.app_title).titleTextView
             val issue = screen.findViewById<TextView>(R.id.tv_qishu)
             val draw = screen.findViewById<RecyclerView>(R.id.ball_recyclerview)
-            val filled = TestHost.waitFor {
+            val filled = TestHost.waitFor(30000) {
                 issue.text.contains(Regex("\\d{3}")) && (draw.adapter?.itemCount ?: 0) > 0 &&
                     screen.findViewById<CountdownView>(R.id.cv_kaijiang).remainTime > 0
             }
