@@ -409,8 +409,8 @@ private fun Calc3DZhushu_calcLHD(balls: String): Int {
  */
 private fun Calc3DZhushu_calcDWDXDS(balls: String): Int {
     val arr = CommonUtils.getStrArr(balls)
-    // Fewer than two position groups counts 0. Otherwise each item in every group is one bet.
-    if (arr.size < 2) return 0
+    // No position group counts 0. Otherwise each item in every group is one bet.
+    if (arr.isEmpty()) return 0
 
     var sum = 0
     for (i in arr.indices) {

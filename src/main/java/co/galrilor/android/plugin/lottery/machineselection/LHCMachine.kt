@@ -17,19 +17,19 @@ fun LHCMachine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBalls(1, 49, 1)
         }
         2 -> {
-            submitArray = RandomUtil_randomBalls(1, 20, 1)
+            submitArray = RandomUtil_randomBalls(0, 19, 1)
         }
         3 -> {
-            submitArray = RandomUtil_randomBalls(1, 3, 1)
+            submitArray = RandomUtil_randomBalls(0, 2, 1)
         }
         4 -> {
-            submitArray = RandomUtil_randomBalls(1, 12, 1)
+            submitArray = RandomUtil_randomBalls(0, 11, 1)
         }
         5 -> {
-            submitArray = RandomUtil_randomBalls(1, 15, 1)
+            submitArray = RandomUtil_randomBalls(0, 14, 1)
         }
         6 -> {
-            submitArray = RandomUtil_randomBalls(1, 12, 1)
+            submitArray = RandomUtil_randomBalls(0, 11, 1)
         }
         7 -> {
             submitArray = RandomUtil_randomBalls(1, 12, 1)
@@ -65,13 +65,13 @@ fun LHCMachine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBalls(1, 12, 1)
         }
         18 -> {
-            submitArray = RandomUtil_randomBalls(1, 10, 1)
+            submitArray = RandomUtil_randomBalls(0, 9, 1)
         }
         19 -> {
-            submitArray = RandomUtil_randomBalls(1, 4, 1)
+            submitArray = RandomUtil_randomBalls(0, 3, 1)
         }
         20 -> {
-            submitArray = RandomUtil_randomBalls(1, 8, 1)
+            submitArray = RandomUtil_randomBalls(0, 7, 1)
         }
         21 -> {
             // This is the only branch that draws six balls from the full 1..49 range.

@@ -25,7 +25,7 @@ fun LockyPokerMachine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBalls(0, 8, 1)
         }
         5 -> {
-            submitArray = RandomUtil_randomBalls(0, 4, 1)
+            submitArray = RandomUtil_randomBalls(0, 3, 1)
         }
         6 -> {
             submitArray = RandomUtil_randomBalls(0, 3, 1)

@@ -49,14 +49,14 @@ fun PK10Machine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBalls(6, 27, 1)
         }
         9 -> {
-            submitArray = RandomUtil_randomBalls(10, 33, 1)
+            submitArray = RandomUtil_randomBalls(10, 30, 1)
         }
         10 -> {
             submitArray = RandomUtil_randomBallsByRndRow(0, 3, 10, 1)
         }
         in 11..13 -> {
-            // Ids 11 to 13 share this single draw from 0..3.
-            submitArray = RandomUtil_randomBalls(0, 3, 1)
+            // Ids 11 to 13 share this single draw from 1..4.
+            submitArray = RandomUtil_randomBalls(1, 4, 1)
 
         }
         14 -> {

@@ -31,7 +31,7 @@ fun S11x5Machine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|2")
         }
         6 -> {
-            submitArray = RandomUtil_randomBalls(1, 11, "1|1|1")
+            submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|1|1")
         }
         7 -> {
             submitArray = RandomUtil_randomBalls(1, 11, 3)
@@ -46,7 +46,7 @@ fun S11x5Machine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|2")
         }
         11 -> {
-            submitArray = RandomUtil_randomBalls(1, 11, "1|1|1")
+            submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|1|1")
         }
         12 -> {
             submitArray = RandomUtil_randomBalls(1, 11, 3)
@@ -61,7 +61,7 @@ fun S11x5Machine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|2")
         }
         16 -> {
-            submitArray = RandomUtil_randomBalls(1, 11, "1|1")
+            submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|1")
         }
         17 -> {
             submitArray = RandomUtil_randomBalls(1, 11, 2)
@@ -76,7 +76,7 @@ fun S11x5Machine_machine(playid: Int): List<BallsBean> {
             submitArray = RandomUtil_randomBalls(1, 11, "1|1")
         }
         21 -> {
-            submitArray = RandomUtil_randomBalls(1, 11, "1|1")
+            submitArray = RandomUtil_randomBallsNoRepeate(1, 11, "1|1")
         }
         22 -> {
             submitArray = RandomUtil_randomBalls(1, 11, 2)

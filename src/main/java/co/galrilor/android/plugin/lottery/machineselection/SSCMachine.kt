@@ -92,7 +92,7 @@ fun SSCMachine_machine(playid: Int): List<BallsBean> {
         57 -> ballsBean = RandomUtil_randomBallsByRndRowMore(0, 9, 5, 2, 1)
         59 -> ballsBean = RandomUtil_randomBalls(0, 18, 1)
         60 -> ballsBean = RandomUtil_randomBalls(0, 9, 2)
-        62 -> ballsBean = RandomUtil_randomBalls(0, 17, 1)
+        62 -> ballsBean = RandomUtil_randomBalls(1, 17, 1)
         63 -> ballsBean = RandomUtil_randomBallsByRndRowMore(0, 9, 5, 3, 1)
         65 -> ballsBean = RandomUtil_randomBalls(0, 27, 1)
         66 -> ballsBean = RandomUtil_randomBalls(0, 9, 2)

@@ -974,7 +974,7 @@ fun SscChangeBallUtils(ballFactory: BallFactory?, menuid: Int, playid: Int, peil
                 .setMWanfaType(wanfaType)
                 .setTitleContent(playName)
                 .setRow(1)
-                .setMin(1)
+                .setMin(0)
                 .setMax(27)
                 .setPeilv(peilv)
                 .createBalls()
