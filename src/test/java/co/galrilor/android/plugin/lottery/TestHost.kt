@@ -19,6 +19,7 @@ object TestHost {
         Preference.spSetString("lottery-api-url", "http://127.0.0.1:$port/")
         Preference.spSetString("oss-images-root-https", "http://127.0.0.1:$port/")
         LotteryServer.setUser(UID, "token-$UID", balance)
+        LoginUtil.setCacheValue("User-price", "$balance")
         LoginUtil.setCacheValue("User-uid", if (signedIn) UID else "")
         LoginUtil.setCacheValue("User-token", if (signedIn) "token-$UID" else "")
     }

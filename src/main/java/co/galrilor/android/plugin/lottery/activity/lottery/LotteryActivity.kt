@@ -810,8 +810,8 @@ class LotteryActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContrac
         }
         // Old rows are cleared even when the new list comes back empty.
         lottoItemAdapter!!.data.clear()
-        // tv_qishu must already carry a tag, or toString() on null throws.
-        val tagQiShu = tv_qishu.tag.toString()
+        // tv_qishu carries no tag until a draw has been shown; the issue is then null.
+        val tagQiShu = tv_qishu.tag?.toString()
         val lotoData =
             CpUtils_formatBallsListData(yearid, js_tag, balls, currentSelectTag, tagQiShu)
         if (lotoData.isNotEmpty()) {
