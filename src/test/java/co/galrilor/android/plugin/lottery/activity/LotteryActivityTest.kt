@@ -137,7 +137,8 @@ class LotteryActivityTest {
         for ((game, tag) in listOf("七星彩" to "qxc", "幸运农场" to "xync", "幸运扑克" to "xypk")) {
             views(a.findViewById(R.id.app_title)).first { it is TextView && it.text.toString() == "彩种" }.performClick()
             idle(0)
-            views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == game }.performClick()
+            val item = { d: android.app.Dialog -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == game } }
+            ShadowDialog.getShownDialogs().mapNotNull { if (it.isShowing) item(it) else null }.last().performClick()
             assertTrue(game, TestHost.waitFor { title.text.startsWith(game) && digits(a, R.id.tv_qishu) && balls(a).isNotEmpty() })
             val shown = history(a)
             for ((q, _) in serverDraws(tag)) assertTrue("$game $q", shown.contains(q.takeLast(4)))
