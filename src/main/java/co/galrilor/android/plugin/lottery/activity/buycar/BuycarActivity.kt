@@ -1,14 +1,11 @@
 package co.galrilor.android.plugin.lottery.activity.buycar
 
-import android.app.Activity
 import android.graphics.Rect
-import android.support.annotation.RequiresApi
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.widget.EditText
@@ -980,23 +977,6 @@ class BuycarActivity : BaseMvpActivity<CommitTouzhuContract.Presenter>(), Commit
         }
     }
 
-    /**
-     * Height of on-screen buttons, as real display height minus usable height. For example, 2340 -
-     * 2208 gives 132. getRealMetrics needs API 17.
-     */
-    @RequiresApi(api = 17)
-    fun getSoftButtonsBarHeight(activity: Activity): Int {
-        val metrics = DisplayMetrics()
-        activity.windowManager.defaultDisplay.getMetrics(metrics)
-        val usableHeight = metrics.heightPixels
-        activity.windowManager.defaultDisplay.getRealMetrics(metrics)
-        val realHeight = metrics.heightPixels
-        return if (realHeight > usableHeight) {
-            realHeight - usableHeight
-        } else {
-            0
-        }
-    }
 
     /**
      * The user may have logged in on another screen, so the uid used for the cache is read again.
