@@ -135,6 +135,7 @@ class LotteryActivityTest {
         val a = open(R.id.go_ssc)
         val title = a.findViewById<TitleBar>(R.id.app_title).titleTextView
         for ((game, tag) in listOf("七星彩" to "qxc", "幸运农场" to "xync", "幸运扑克" to "xypk")) {
+            Thread.sleep(1100) // the game button ignores a second tap within a second
             views(a.findViewById(R.id.app_title)).first { it is TextView && it.text.toString() == "彩种" }.performClick()
             idle(0)
             val item = { d: android.app.Dialog -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == game } }
