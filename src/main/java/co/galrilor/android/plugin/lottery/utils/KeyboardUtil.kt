@@ -10,7 +10,7 @@ import co.galrilor.android.plugin.lottery.R
 /**
  * The stake keypad: the KeyboardView keyboard_view inside view, with the keys of xml/number.
  * A key types its character (its code) into editText at the cursor; delete (-5) removes the
- * character before the cursor; the done key (code -3, KEYCODE_CANCEL) hides the keypad.
+ * character before the cursor. The dialog's own tv_complete is the done button.
  */
 class KeyboardUtil(context: Context, view: View?, private val editText: EditText?) {
     private val keyboardView: KeyboardView = view!!.findViewById(R.id.keyboard_view)
@@ -24,7 +24,6 @@ class KeyboardUtil(context: Context, view: View?, private val editText: EditText
                 val start = editText.selectionStart
                 when (primaryCode) {
                     Keyboard.KEYCODE_DELETE -> if (start > 0) editable.delete(start - 1, start)
-                    Keyboard.KEYCODE_CANCEL -> hideKeyboard()
                     else -> editable.insert(start, primaryCode.toChar().toString())
                 }
             }

@@ -74,7 +74,14 @@ class KeypadDialogTest {
         assertTrue(d.isShowing)
         assertEquals("", bought)
 
+        val pad = d.findViewById<KeyboardView>(R.id.keyboard_view)
+        assertTrue(pad.keyboard.keys.none { it.label == "完成" }) // the layout's tv_complete is the done button
+        d.findViewById<View>(R.id.tv_complete).performClick()
+        assertFalse(pad.isShown)
+        d.findViewById<View>(R.id.et_input_money).performClick() // a tap on the stake field reopens the keys
+        assertTrue(pad.isShown)
         d.key("5")
+        assertEquals("5", d.text(R.id.et_input_money))
         assertEquals("2注 10.00元 若中奖，单注最高中：49.00元", d.sums())
         d.findViewById<View>(R.id.rb_mode_jiao).performClick() // 角: a tenth of the stake
         assertEquals("2注 1.00元 若中奖，单注最高中：4.90元", d.sums())
