@@ -78,7 +78,7 @@ private fun CalcPCDDZhushu_calcDWD(balls:String):Int{
 private fun CalcPCDDZhushu_calcDWDXDS(balls:String):Int{
     //多个定位胆的,不规范的写法.0|1|2|3 这种.
     val ballsarr = getStrArr(balls)
-    // At least two positions are required, and each entry must be 0 to 3.
+    // At least two positions are required, and each entry must be 1 to 4 (大|小|单|双 as the grid writes them).
     if(ballsarr.size<2){
         return 0
     }
@@ -86,7 +86,7 @@ private fun CalcPCDDZhushu_calcDWDXDS(balls:String):Int{
     var num = 0
     for (ball_item in ballsarr){
         val iarr = ball_item.split("|")
-        if(!checkArrIs(iarr,"^([0-3])$")){
+        if(!checkArrIs(iarr,"^([1-4])$")){
             continue
         }
         num += iarr.size

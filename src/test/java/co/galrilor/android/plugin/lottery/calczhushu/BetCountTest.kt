@@ -212,7 +212,7 @@ class BetCountTest {
             "special number" to c("1", "", 0) + c("1", "0 13 27", 3) + c("8", "", 0) + c("8", "1 2 3 4", 4),
             "pack of three" to c("2", "0 1", 0) + c("2", "0 1 2", 1),
             "mixed" to c("3", "", 0) + c("3", "0 8 13", 3),
-            "position" to c("6", "", 0) + c("6", "0|1 5 9", 4) + c("7", "", 0) + c("7", "1|2 3", 3))
+            "position" to c("6", "", 0) + c("6", "0|1 5 9", 4) + c("7", "", 0) + c("7", "1|4 3", 3)) // 大|小|单|双 as 1-4
 
     @Test
     fun qxc() = check("qxc", { CalcQiXingCaiZhushu_calcZhushu(it.id, it.balls) },

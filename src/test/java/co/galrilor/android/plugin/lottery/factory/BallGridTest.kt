@@ -84,6 +84,10 @@ class BallGridTest {
             arrayOf("3d", 1, 0, "10 10 10", "0:0 1:0 2:0 2:9", "0 0 1 2", "20 0|5 6 7 8 9"),
             arrayOf("pk10", 1, 0, "10", "0:0 0:9", "1 2", "10 0|6 7 8 9 10"),
             arrayOf("pcdd", 1, 1, "28", "0:0 0:27", "1 2", ""),
+            // positions 正一..正三: digits, then 大小单双 (two positions at least), and the sum's 大小单双
+            arrayOf("pcdd", 6, 1, "10 10 10", "0:0 2:9 0:1", "1 2 3", ""),
+            arrayOf("pcdd", 7, 1, "4 4 4", "0:3 1:0 1:3", "0 2 3", ""),
+            arrayOf("pcdd", 8, 1, "4", "0:3 0:0", "1 2", ""),
             // one position: one bet per ball in any row
             arrayOf("qxc", 1, 0, "10 10 10 10", "0:0 3:9", "1 2", "11 1|5 6 7 8 9"),
             // two-sided: nine rows of 8 labels, one bet each

@@ -9,7 +9,7 @@ import co.galrilor.android.plugin.lottery.factory.BallFactory
 import co.galrilor.android.plugin.lottery.factory.bean.BallXQBean
 
 /**
- * Only play ids 1, 2, 3 and 12 are routed. Any other id builds nothing.
+ * Only play ids 1, 2, 3 and 6 to 8 are routed. Any other id builds nothing.
  */
 fun PcddChanageBallUtils(ballFactory: BallFactory?, menuid: Int, playid: Int, peilv: String, wanfaTitle: String, wanfaType: Int, playName: String) {
     Log.d("-=-sdfsdfs-=-=",menuid.toString()+"   "+ playid)
@@ -17,7 +17,7 @@ fun PcddChanageBallUtils(ballFactory: BallFactory?, menuid: Int, playid: Int, pe
         1->{
             tema(ballFactory,menuid,playid,peilv,wanfaType,playName)
         }
-        12->{
+        6,7,8->{
             dingWeiDan(ballFactory,menuid,playid,peilv,wanfaType,playName)
         }
         3->{
