@@ -112,7 +112,7 @@ object LotteryServer {
             gson.toJsonTree(it).asJsonObject.apply { addProperty("type", "1"); addProperty("enable", "1") }
         })
         val g = data.games.find { it.tag == f["tag"] || it.js_tag == f["js_tag"] || it.game_id == f["gameid"] || it.game_id == f["id"] }
-            ?: return reply(20001, "彩种不存在")
+            ?.takeIf { it.js_tag in data.plays } ?: return reply(20001, "彩种不存在") // other plug-ins' games: listed only
         return when (f["ac"]) {
             "getGamePlayConfig" -> reply(0, "", Lottery(data.timestamp).apply { list = wanfa(g) })
             "getPlayConfigUpdate" -> reply(0, "", PlayConfigUpdateResult(if (f["last_time"] == "${data.timestamp}") 0 else 1))

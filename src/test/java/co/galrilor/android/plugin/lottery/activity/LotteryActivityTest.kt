@@ -135,15 +135,29 @@ class LotteryActivityTest {
         val a = open(R.id.go_ssc)
         val title = a.findViewById<TitleBar>(R.id.app_title).titleTextView
         for ((game, tag) in listOf("七星彩" to "qxc", "幸运农场" to "xync", "幸运扑克" to "xypk")) {
-            Thread.sleep(1100) // the game button ignores a second tap within a second
-            views(a.findViewById(R.id.app_title)).first { it is TextView && it.text.toString() == "彩种" }.performClick()
-            idle(0)
-            val item = { d: android.app.Dialog -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == game } }
-            ShadowDialog.getShownDialogs().mapNotNull { if (it.isShowing) item(it) else null }.last().performClick()
+            chooseGame(a, game)
             assertTrue(game, TestHost.waitFor { title.text.startsWith(game) && digits(a, R.id.tv_qishu) && balls(a).isNotEmpty() })
             val shown = history(a)
             for ((q, _) in serverDraws(tag)) assertTrue("$game $q", shown.contains(q.takeLast(4)))
         }
+    }
+
+    /** The title's 彩种 button, then [game] in the game dialog. */
+    private fun chooseGame(a: LotteryActivity, game: String) {
+        Thread.sleep(1100) // the game button ignores a second tap within a second
+        views(a.findViewById(R.id.app_title)).first { it is TextView && it.text.toString() == "彩种" }.performClick()
+        idle(0)
+        val item = { d: android.app.Dialog -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == game } }
+        ShadowDialog.getShownDialogs().mapNotNull { if (it.isShowing) item(it) else null }.last().performClick()
+    }
+
+    @Test
+    fun ladderGameIsHandedToItsPlugInAndClosesTheScreen() {
+        val a = open(R.id.go_ssc)
+        chooseGame(a, "阶梯游戏")
+        idle(0)
+        assertTrue(a.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("gameladder.LadderGameActivity"))
     }
 
     @Test

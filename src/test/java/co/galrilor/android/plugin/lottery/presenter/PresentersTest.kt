@@ -94,7 +94,7 @@ class PresentersTest {
         view.p!!.getHotGameList()
         @Suppress("UNCHECKED_CAST")
         val games = view.await("refreshGameList")[1] as List<HomeSpeciesBean>
-        assertEquals(setOf("lhc", "ssc", "3d", "k3", "pcdd", "pk10", "11x5", "qxc", "xync", "xypk"), games.map { it.js_tag }.toSet())
+        assertEquals(setOf("lhc", "ssc", "3d", "k3", "pcdd", "pk10", "11x5", "qxc", "xync", "xypk", "tzyx", "pkniuniu"), games.map { it.js_tag }.toSet())
         assertTrue(games.all { it.type == "1" && it.enable == "1" && it.game_id.isNotEmpty() && it.tag.isNotEmpty() })
     }
 
