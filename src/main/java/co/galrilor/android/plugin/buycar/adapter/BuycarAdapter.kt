@@ -45,6 +45,7 @@ class BuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) : B
         helper.setText(R.id.item_zhushu, "" + item.zhushu)
         helper.setText(R.id.tv_buycar_peilv, CommonUtils.subZeroAndDot(item.peilv))
 
+        (etItemPrice.getTag(R.id.et_item_price) as? TextWatcher)?.let { etItemPrice.removeTextChangedListener(it) }
         helper.setText(R.id.et_item_price, "" + item.per_price)
 
 
@@ -68,7 +69,7 @@ class BuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) : B
             }
         }
 
-        etItemPrice.addTextChangedListener(object : TextWatcher {
+        val priceWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(str: CharSequence?, start: Int, before: Int, count: Int) {
@@ -87,7 +88,9 @@ class BuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) : B
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        etItemPrice.addTextChangedListener(priceWatcher)
+        etItemPrice.setTag(R.id.et_item_price, priceWatcher)
         // This runs after the number text is set, because its width is measured from that text.
         isShowCheckAll(item_number, item)
     }
