@@ -52,6 +52,8 @@ class LowBuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) 
 
         // The label is reset on each bind, since a recycled holder may still show "[ 收起 ]".
         helper.setText(R.id.zhankaishouqi, "[ 展开 ]")
+        item_title_number!!.ellipsize = TextUtils.TruncateAt.END
+        item_title_number!!.setLines(DEFAULT_LINES)
 
         helper.getView<ImageView>(R.id.item_del)
                 .setOnClickListener(object : View.OnClickListener {
@@ -69,7 +71,8 @@ class LowBuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) 
             }
         }
 
-        etItemPrice.addTextChangedListener(object : TextWatcher {
+        (etItemPrice.getTag(R.id.et_item_price) as? TextWatcher)?.let { etItemPrice.removeTextChangedListener(it) }
+        val priceWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(str: CharSequence?, start: Int, before: Int, count: Int) {
@@ -87,7 +90,9 @@ class LowBuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) 
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        etItemPrice.addTextChangedListener(priceWatcher)
+        etItemPrice.setTag(R.id.et_item_price, priceWatcher)
         // This runs after the title text is set, because the ellipsis check reads its layout.
         showEllipsize(item_title_number!!, zhankaishouqi!!)
     }
@@ -135,6 +140,7 @@ class LowBuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) 
     private fun showEllipsize(textView: TextView, zhankai: TextView) {
         textView.post(object : Runnable {
             override fun run() {
+                zhankai.setOnClickListener(null)
                 val layout = textView.layout
                 if (layout != null) {
                     val lineCount = layout.lineCount
