@@ -188,7 +188,9 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                     pingBei.pingBeiQi = size
                     pingBei.pingBeiBei = "1"
                     pingBeiZhuiHao(if (cpLogInfo.next.isEmpty()) "" else cpLogInfo.next[0].qishu, size, "1")
-                    initViews()
+                    if (mRecyclerView == null) {
+                        initViews()
+                    }
                     iconArrow.createTitleArrow()
                         .setDrawColorRes(R.color.color_42A5D5)
                         .setArrowDirection(BxToolIconView.ArrowDirection.RIGHT)
@@ -671,8 +673,9 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                     if (editQishu == 1) {
                         dataPingBei.clear()
                         // A single period needs no async task. One row is built directly, with
-                        // profit equal to the payout for one multiple minus totalPrice.
-                        dataPingBei.add(ZuihaoList(1, cpLogInfo.next.first().qishu, pingBei.pingBeiBei, firstTotalPrice, CommonUtils.doubelSub(totalPriceAddPeilv * 1, totalPrice), "00"))
+                        // profit equal to the payout for the multiple minus the row cost.
+                        val rowJinge = CommonUtils.jiSuanJingE(firstTotalPrice.toDouble(), pingBei.pingBeiBei.toDouble())
+                        dataPingBei.add(ZuihaoList(1, cpLogInfo.next.first().qishu, pingBei.pingBeiBei, rowJinge, CommonUtils.doubelSub(totalPriceAddPeilv * pingBei.pingBeiBei.toDouble(), rowJinge.toDouble()), "00"))
                         mPingBeiAdapter = BuycarZuihaoAdapter(mContext, dataPingBei)
                         mPingBeiAdapter!!.setsubAddListener(this@BuycarZuihaoActivity)
                         mRecyclerView!!.adapter = mPingBeiAdapter
@@ -753,7 +756,8 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
 
                     if (editQishu == 1) {
                         dataFanBei.clear()
-                        dataFanBei.add(ZuihaoList(1, cpLogInfo.next[0].qishu, fanBei.fanBeiBei, firstTotalPrice, CommonUtils.doubelSub(totalPriceAddPeilv * 1, totalPrice), "00"))
+                        val rowJinge = CommonUtils.jiSuanJingE(firstTotalPrice.toDouble(), fanBei.fanBeiBei.toDouble())
+                        dataFanBei.add(ZuihaoList(1, cpLogInfo.next[0].qishu, fanBei.fanBeiBei, rowJinge, CommonUtils.doubelSub(totalPriceAddPeilv * fanBei.fanBeiBei.toDouble(), rowJinge.toDouble()), "00"))
                         mFanBeiAdapter = BuycarZuihaoAdapter(mContext, dataFanBei)
                         mFanBeiAdapter!!.setsubAddListener(this@BuycarZuihaoActivity)
                         mRecyclerView!!.adapter = mFanBeiAdapter
@@ -765,7 +769,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                             val text = et_fanbei_bei.text
                             fanBei.fanBeiQi = editQishu.toString()
                             val et_fanbei_fanshu = findViewById<EditText>(R.id.et_fanbei_fanshu)
-                            val toInt = et_fanbei_fanshu.text.toString().toInt()
+                            val toInt = et_fanbei_fanshu.text.toString().toIntOrNull() ?: fanBei.fanBeiFanShu.toInt()
                             val piling_bei: String = if (text.isEmpty()) {
                                 "1"
                             } else {
@@ -826,7 +830,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
 
                     if (editQishu == 1) {
                         dataPt.clear()
-                        dataPt.add(ZuihaoList(1, cpLogInfo.next[0].qishu, "1", firstTotalPrice, CommonUtils.doubelSub(totalPriceAddPeilv * 1, totalPrice), "00"))
+                        dataPt.add(ZuihaoList(1, cpLogInfo.next[0].qishu, "1", firstTotalPrice, CommonUtils.doubelSub(totalPriceAddPeilv * 1, firstTotalPrice.toDouble()), "00"))
                         mAdapter = BuycarZuihaoAdapter(mContext, dataPt)
                         mAdapter!!.setsubAddListener(this@BuycarZuihaoActivity)
                         mRecyclerView!!.adapter = mAdapter
@@ -1113,6 +1117,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
 
                             if (dataPingBei.isNotEmpty()) {
                                 mPingBeiAdapter = BuycarZuihaoAdapter(mContext, dataPingBei)
+                                mPingBeiAdapter!!.setsubAddListener(this@BuycarZuihaoActivity)
                                 mRecyclerView!!.adapter = mPingBeiAdapter
                                 zhuShuJingE(dataPingBei)
                             }
@@ -1126,6 +1131,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                         if (fanBei.isSet == 1) {
                             if (dataFanBei.isNotEmpty()) {
                                 mFanBeiAdapter = BuycarZuihaoAdapter(mContext, dataFanBei)
+                                mFanBeiAdapter!!.setsubAddListener(this@BuycarZuihaoActivity)
                                 mRecyclerView!!.adapter = mFanBeiAdapter
                                 zhuShuJingE(dataFanBei)
                             }
@@ -1139,6 +1145,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                         if (zhiNeng.isSet == 1) {
                             if (dataPt.isNotEmpty()) {
                                 mAdapter = BuycarZuihaoAdapter(mContext, dataPt)
+                                mAdapter!!.setsubAddListener(this@BuycarZuihaoActivity)
                                 mRecyclerView!!.adapter = mAdapter
 
                                 zhuShuJingE(dataPt)
@@ -1243,7 +1250,6 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                 // first row and remembered in qiShiQiHao, so later plan rebuilds reuse it.
                 if (qiShiQiHao == "") {
                     qiShiQiHao = list.first().qishu
-                    tmpList.first().qishu = qiShiQiHao
                     for (bean in tmpList) {
                         if (bean.isSelect == 1) {
                             zhuDanZuanZhe = bean.xiangqing
@@ -1252,6 +1258,7 @@ class BuycarZuihaoActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaCo
                             break
                         }
                     }
+                    tmpList.first().qishu = qiShiQiHao
                 } else {
                     // Only the first selected bet is sent, stamped with the period of the first
                     // chase row.
