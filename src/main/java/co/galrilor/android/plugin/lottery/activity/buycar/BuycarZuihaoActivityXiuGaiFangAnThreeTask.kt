@@ -16,7 +16,7 @@ import org.jetbrains.anko.uiThread
  * previous period's that keeps profit at or above the minimum. The Ref arguments carry this state
  * across periods and back to the caller.
  */
-internal class BuycarZuihaoActivityXiuGaiFangAnThreeTask(val activity: BuycarZuihaoActivity, val xuhao: Int, val zuihaoStr: String, val beishu11: Ref.IntRef, val addadd: Ref.DoubleRef, val add: Ref.DoubleRef, val sub: Ref.DoubleRef, val quancengzuidiyingliStr: String, val firstjingE: String, val varqiShiQiHao: Ref.LongRef) : Lambda(1), (AnkoAsyncContext<BuycarZuihaoActivity>) -> Unit {
+internal class BuycarZuihaoActivityXiuGaiFangAnThreeTask(val activity: BuycarZuihaoActivity, val xuhao: Int, val zuihaoStr: String, val beishu11: Ref.IntRef, val addadd: Ref.DoubleRef, val add: Ref.DoubleRef, val sub: Ref.DoubleRef, val quancengzuidiyingliStr: String, val firstjingE: String, val varqiShiQiHao: Ref.LongRef) : Lambda<Unit>(1), (AnkoAsyncContext<BuycarZuihaoActivity>) -> Unit {
     override fun invoke(asyncContext: AnkoAsyncContext<BuycarZuihaoActivity>) {
         // Reaching the 5000 multiple ends the whole plan, not only the current period
         qiCiLoop@ for (i in xuhao..if (zuihaoStr.toInt() > activity.nextListSize)
