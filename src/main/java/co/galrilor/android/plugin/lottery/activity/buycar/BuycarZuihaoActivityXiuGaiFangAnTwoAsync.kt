@@ -43,9 +43,9 @@ internal class BuycarZuihaoActivityXiuGaiFangAnTwoAsync(val activity: BuycarZuih
         //后期从前期最后一期的倍数继续往上计算
         var addadd2: Double = addadd.element
         var add2: Double = 0.0
-        // Row qianqi - 1 must exist, otherwise get throws. The second phase resumes from that
-        // row's multiplier.
-        var beishu2: Int = activity.dataPt.get(qianqi.toInt() - 1).beishu.toInt()
+        // The second phase resumes from row qianqi - 1's multiplier, or from the last
+        // multiplier tried when that row does not exist.
+        var beishu2: Int = activity.dataPt.getOrNull(qianqi.toInt() - 1)?.beishu?.toInt() ?: beishu11.element
 
         // The second phase runs only when periods remain after qianqi, up to qisu capped at
         // nextListSize.
