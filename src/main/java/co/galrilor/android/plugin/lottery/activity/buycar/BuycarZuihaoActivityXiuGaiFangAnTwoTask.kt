@@ -15,7 +15,7 @@ import org.jetbrains.anko.uiThread
  * Two-stage plan. Periods up to qianqi must earn at least baifenbi1 percent of the running cost,
  * and later periods up to qisu at least baifenbi2 percent.
  */
-internal class BuycarZuihaoActivityXiuGaiFangAnTwoTask(val activity: BuycarZuihaoActivity, val xuhao: Int, val qianqi: String, val beishu11: Ref.IntRef, val addadd: Ref.DoubleRef, val add: Ref.DoubleRef, val sub: Ref.DoubleRef, val baifenbi1: String, val firstjingE: String, val varqihao: Ref.LongRef, val qisu: String, val baifenbi2: String) : Lambda(1), (AnkoAsyncContext<BuycarZuihaoActivity>) -> Unit {
+internal class BuycarZuihaoActivityXiuGaiFangAnTwoTask(val activity: BuycarZuihaoActivity, val xuhao: Int, val qianqi: String, val beishu11: Ref.IntRef, val addadd: Ref.DoubleRef, val add: Ref.DoubleRef, val sub: Ref.DoubleRef, val baifenbi1: String, val firstjingE: String, val varqihao: Ref.LongRef, val qisu: String, val baifenbi2: String) : Lambda<Unit>(1), (AnkoAsyncContext<BuycarZuihaoActivity>) -> Unit {
     override fun invoke(asyncContext: AnkoAsyncContext<BuycarZuihaoActivity>) {
         // Reaching the 5000 multiple ends the first stage, not only the current period
         qianqiLoop@ for (i in xuhao..
@@ -54,9 +54,9 @@ internal class BuycarZuihaoActivityXiuGaiFangAnTwoTask(val activity: BuycarZuiha
             }
         }
         var jingE = addadd.element
-        // The second stage continues from the multiple in row qianqi, so dataPt must already hold
-        // at least qianqi rows here.
-        var indexTong = activity.dataPt[qianqi.toInt() - 1].beishu!!.toInt()
+        // The second stage continues from the multiple in row qianqi, or from the first stage's
+        // last multiple when dataPt holds fewer rows.
+        var indexTong = activity.dataPt.getOrNull(qianqi.toInt() - 1)?.beishu?.toInt() ?: beishu11.element
         // The second stage runs only when periods remain after qianqi.
         if (qianqi.toInt() < activity.nextListSize) {
             // Amount of the last period added in the second stage, 0.0 until one is added
