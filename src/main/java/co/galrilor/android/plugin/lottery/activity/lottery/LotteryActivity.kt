@@ -418,7 +418,7 @@ class LotteryActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContrac
             // the chosen play.
             currPeilv = ChangeBallsGetPeilv(currentGameId, dialogPlayId, this.peilvList!!)
             initBallView()
-            if (currBallsList.size > 0) {
+            if (currSelectBalls.size > 0) {
                 ballFactory!!.refreshBall(currSelectBalls)
             }
             setCommitBtnBg()
@@ -3308,6 +3308,7 @@ class LotteryActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContrac
                     historyList!!.clear()
                     historyList!!.addAll(0, endList)
                 } else {
+                    historyList!!.clear()
                     historyList!!.addAll(0, cacheData)
                 }
                 historyAdapter?.notifyDataSetChanged()
