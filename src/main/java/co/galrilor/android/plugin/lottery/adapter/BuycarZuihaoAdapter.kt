@@ -58,7 +58,7 @@ class BuycarZuihaoAdapter(context: Context, dataList: MutableList<ZuihaoList>?):
                 // Focus is taken before setText so the watcher, which only reports focused edits,
                 // passes the new value on.
                 etBy.requestFocus()
-                var etInt=(etBy.text.toString()).toInt()
+                var etInt=(etBy.text.toString()).toIntOrNull() ?: return
                 etInt -= 1
                 // Going down from 1 would give 0, so the multiplier stays at 1 and a toast is
                 // shown instead.
@@ -77,14 +77,15 @@ class BuycarZuihaoAdapter(context: Context, dataList: MutableList<ZuihaoList>?):
                 // Focus is taken before setText so the watcher reports the increased value.
                 etBy.requestFocus()
                 etBy.isCursorVisible=true
-                var etInt=(etBy.text.toString()).toInt()
+                var etInt=(etBy.text.toString()).toIntOrNull() ?: return
                 etInt += 1
                 etBy.setText(etInt.toString())
             }
         })
         // Only edits made while the field has focus are reported, so the setText during binding is
         // not sent. Empty text and "0" are never reported.
-        etBy.addTextChangedListener(object :TextWatcher{
+        (etBy.getTag(R.id.buycar_edt) as? TextWatcher)?.let { etBy.removeTextChangedListener(it) }
+        val textWatcher=object :TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
 
                 if (etBy.isFocused){
@@ -114,6 +115,8 @@ class BuycarZuihaoAdapter(context: Context, dataList: MutableList<ZuihaoList>?):
                 }
 
             }
-        })
+        }
+        etBy.addTextChangedListener(textWatcher)
+        etBy.setTag(R.id.buycar_edt, textWatcher)
     }
 }
