@@ -295,7 +295,7 @@ class LotteryHistoryKaijiangAdapter(context: Context, dataList: List<Prev>?, js_
                         val manager = LinearLayoutManager(mContext)
                         manager.orientation = LinearLayoutManager.HORIZONTAL
                         ballThreeRecyclerview.layoutManager = manager
-                        ballThreeRecyclerview.adapter = LottoItemPk10Adapter(mContext, currBallsList)
+                        ballThreeRecyclerview.adapter = LottoItemPk10Adapter(mContext, ArrayList(currBallsList))
                         tvThreeTeXiao.text = CommonUtils.guangYaHe(item.balls)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -441,6 +441,7 @@ class LotteryHistoryKaijiangAdapter(context: Context, dataList: List<Prev>?, js_
                     tvSixQiHao.text = getQishu(item!!.qishu)
                     if (item.balls.isEmpty()) {
                         tvSixHaoMa.text = "正在开奖"
+                        tvSixShengXiao.text = "-"
                         tvSixBoSe.text = "-"
                         tvSixJiaYe.text = "-"
                         tvSixDaXiao.text = "-"
@@ -684,6 +685,7 @@ class LotteryHistoryKaijiangAdapter(context: Context, dataList: List<Prev>?, js_
 
     private fun showNcImg(iv_nc: ImageView?,ball : String) {
         // A non-numeric value loads no image into that view.
+        Glide.with(iv_nc?.context).clear(iv_nc)
         if (!CommonUtils.isNumeric(ball)) {
             return
         }
