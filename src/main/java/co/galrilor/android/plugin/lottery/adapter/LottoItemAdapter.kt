@@ -107,6 +107,7 @@ class LottoItemAdapter(context: Context,
 
     private fun showNcImg(iv_nc: ImageView?, ball: String?) {
         // Non-numeric balls load nothing, and the view keeps the blank image set in convert.
+        Glide.with(iv_nc?.context).clear(iv_nc)
         if (!CommonUtils.isNumeric(ball)) return
         val url = "$imageUrl/lucky_ball_$ball.png"
         Glide.with(iv_nc?.context)
@@ -125,6 +126,7 @@ class LottoItemAdapter(context: Context,
                 tv.setBackgroundResource(resId)
             } else {
                 tv.setTextColor(CommonUtils.getColor(mContext, R.color.bank_gray))
+                tv.background = null
             }
             tv_shengxiao?.text = "" + bean.shengxiao
         } else {
@@ -193,6 +195,7 @@ class LottoItemAdapter(context: Context,
     }
 
     private fun setPokerImage(iv_ball: ImageView?, ball: String) {
+        Glide.with(iv_ball?.context).clear(iv_ball)
         if (!CommonUtils.isNumeric(ball)) return
         // Each group of four consecutive values shares one card number, and the remainder picks
         // one of four suits. For example, ball "9" gives suit 9 % 4 + 1 = 2 and card floor(9 / 4)
