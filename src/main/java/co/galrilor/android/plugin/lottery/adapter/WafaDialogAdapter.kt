@@ -28,9 +28,11 @@ class WafaDialogAdapter(context: Context, datas: MutableList<Submenu>) :
         if (data.isNotEmpty()) {
             // gone_view is hidden on the last row only. The check uses adapterPosition, not the
             // bound position.
+            val goneView = holder.getView<View>(R.id.gone_view)
             if (holder.adapterPosition == data.size - 1) {
-                val goneView = holder.getView<View>(R.id.gone_view)
                 goneView.gone()
+            } else {
+                goneView.visibility = View.VISIBLE
             }
         }
         // With two or more rows, the first shows only the bottom line, the last only the top line,
