@@ -20,15 +20,20 @@ class WafaSubAdapter(context: Context, datas: List<PlayList>) :
 
     var context: Context = context
 
+    private var defaultWidth: Int? = null
+
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     override fun convert(holder: RecyclerViewHolder?, item: PlayList?, position: Int) {
         val tvCaizong = holder?.getView<TextView>(R.id.tv_caizong_item)
+        if (defaultWidth == null) defaultWidth = tvCaizong?.layoutParams?.width
         holder!!.setText(R.id.tv_caizong_item, item!!.playname)
         //判断大小
         if (item.playname.length > 5) {
             val layoutParams = RelativeLayout.LayoutParams(tvCaizong?.layoutParams)
             layoutParams.width = mContext.dip(98)
             tvCaizong?.layoutParams = layoutParams
+        } else {
+            defaultWidth?.let { tvCaizong?.layoutParams?.width = it; tvCaizong?.requestLayout() }
         }
         // playListFlag marks the chosen play with red text on a red-bordered background. Unflagged
         // plays get grey text on white, and both branches set colour and background.
