@@ -144,6 +144,7 @@ class KeyBoradDialog(private val mContext: Activity) : AlertDialog(mContext, R.s
             val number = et_input_money!!.text.toString()
             // 输入小数金额时不切换元/角模式
             if (number.isNotEmpty() && number.contains(".")) {
+                group.check(if (mode == 0) R.id.rb_mode_yuan else R.id.rb_mode_jiao)
                 return@setOnCheckedChangeListener
             }
             if (checkedId == R.id.rb_mode_yuan) {
@@ -415,9 +416,9 @@ class KeyBoradDialog(private val mContext: Activity) : AlertDialog(mContext, R.s
             totalMoney = mTotalMoney
         } else {
             val number = et_input_money!!.text.toString()
-            // Jiao mode scales only whole-number input, e.g. 5 bets at "20" give mTotalMoney 100
-            // and show 10.00 元; "2.5" is shown unscaled as 12.50 元.
-            if (number.isNotEmpty() && !number.contains(".")) {
+            // Jiao mode scales the total by a tenth, e.g. 5 bets at "20" give mTotalMoney 100
+            // and show 10.00 元; "2.5" is shown as 1.25 元.
+            if (number.isNotEmpty()) {
                 totalMoney = mTotalMoney / 10
             } else {
                 totalMoney = mTotalMoney
@@ -451,9 +452,9 @@ class KeyBoradDialog(private val mContext: Activity) : AlertDialog(mContext, R.s
         var yingLiStr = ""
         if (mode != 0) {
             val number = et_input_money!!.text.toString()
-            // Same rule as the total: in jiao mode only whole-number input is divided, e.g. 80.0
-            // renders as 8.00 元.
-            if (number.isNotEmpty() && !number.contains(".")) {
+            // Same rule as the total: in jiao mode the input is divided, e.g. 80.0 renders as
+            // 8.00 元.
+            if (number.isNotEmpty()) {
                 yingli /= 10.0
 
             }
