@@ -137,7 +137,7 @@ class FastSelectView @kotlin.jvm.JvmOverloads constructor(
     private fun setSelectBg(tv: TextView, isSelect: Boolean) {
         // This cast needs tag_circle_normal_shape to load as a GradientDrawable, or a
         // ClassCastException is thrown.
-        val drawable = tv.background as GradientDrawable
+        val drawable = tv.background.mutate() as GradientDrawable
         if (isSelect) {
             drawable.setColor(getColor(R.color.default_red))
             tv.setTextColor(getColor(R.color.white))
