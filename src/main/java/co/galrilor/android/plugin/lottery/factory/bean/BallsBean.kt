@@ -76,6 +76,10 @@ class BallsBean {
         return num == ball!!.num && row == ball.row
     }
 
+    override fun hashCode(): Int {
+        return 31 * num + row
+    }
+
     /**
      * Produces JSON-shaped text with every value quoted, so num, row and bool appear as strings
      * and null fields appear as "null". Sort is left out.
