@@ -26,8 +26,8 @@ class CommitTouzhuCoverHttpRunnable (
         val callBack = object : HttpCallBack.Stub(){
             override fun onSuccess(reqObj: String?, res: String) {
                 try {
+                    val p = Gson().fromJson(res, BaseStringResult::class.java)!!
                     HttpUtils.post {
-                        val p = Gson().fromJson(res, BaseStringResult::class.java)
                         if (p.msg == 0) {
                             Toast.makeText(CommonInit.ctx, p.param.toString(), Toast.LENGTH_SHORT).show()
                             // Reset first, so any reply other than a numeric 2 leaves
@@ -36,12 +36,12 @@ class CommitTouzhuCoverHttpRunnable (
                             if (p.data != null) {
                                 // data may arrive as Double or Int, so 2.0 and 2 both set the
                                 // doubled rate of 2.
-                                if (p.data::class.java == Double::class.java) {
+                                if (p.data::class.java == Double::class.javaObjectType) {
                                     if (p.data == 2.0) {
                                         presenter.isCaijinDouble = 1
                                         presenter.caijinRate = 2
                                     }
-                                } else if (p.data::class.java == Int::class.java) {
+                                } else if (p.data::class.java == Int::class.javaObjectType) {
                                     if (p.data == 2) {
                                         presenter.isCaijinDouble = 1
                                         presenter.caijinRate = 2
@@ -72,7 +72,7 @@ class CommitTouzhuCoverHttpRunnable (
                     // A failure here clears the running flag, closes loading and shows a generic
                     // failure toast.
                     HttpUtils.post {
-                        Log.e("Exception", e.message)
+                        Log.e("Exception", e.message ?: e.toString())
                         presenter.touzhuConfirmIsRunning = false
                         presenter.mView!!.dismissLoading(-1, "", "")
                         Toast.makeText(CommonInit.ctx, "投注失败！", Toast.LENGTH_SHORT).show()
