@@ -52,6 +52,7 @@ class GetCpLoginfoCoverHttpRunnable(
                         // Parsing happens before posting, so malformed JSON lands in the catch,
                         // which only dismisses loading.
                         val p = Gson().fromJson(res, CpLogInfoList::class.java)
+                            ?: throw IllegalStateException("empty response")
                         HttpUtils.post {
                             if (p.msg == 0) {
                                 if (p.data != null) {
