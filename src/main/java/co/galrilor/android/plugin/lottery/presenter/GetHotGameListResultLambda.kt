@@ -14,7 +14,7 @@ class GetHotGameListResultLambda(private val presenter: WanfaPresenter, private 
     Function0<Unit> {
 
     override fun invoke() {
-        val p = res as BaseStringResult
+        val p = Gson().fromJson(res, BaseStringResult::class.java)
         if (p.msg == 0 && p.data != null) {
             // data is turned back into JSON and read as a list of HomeSpeciesBean, whatever shape
             // it was parsed into.
