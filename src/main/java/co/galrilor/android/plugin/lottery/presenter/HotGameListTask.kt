@@ -42,7 +42,7 @@ internal class HotGameListTask(
           // A body that Gson reads as null, such as an empty string, fails the !! and lands here.
           // It is then reported as GAME_LIST_FAIL, the same as a network failure.
           HttpUtils.post {
-            Log.d("errLog", e.message)
+            Log.d("errLog", e.message ?: e.toString())
             presenter.requestFail(PresenterConstant.GameData.GAME_LIST_FAIL)
           }
         }
