@@ -82,7 +82,7 @@ internal class KjBallsTask(
         } catch (e: Exception) {
           // An empty or malformed body ends up here and only closes loading.
           HttpUtils.post {
-            Log.d("errLog", e.message)
+            Log.d("errLog", e.message ?: e.toString())
             presenter.mView?.dismissLoading(999, "", "")
           }
         }
