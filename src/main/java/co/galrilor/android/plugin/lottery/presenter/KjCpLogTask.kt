@@ -93,7 +93,7 @@ internal class KjCpLogTask(
           // Parse failures, including an empty body that Gson reads as null, close loading without
           // caching anything.
           HttpUtils.post {
-            Log.d("errLog", e.message)
+            Log.d("errLog", e.message ?: e.toString())
             presenter.mView?.dismissLoading(998, "", "")
           }
         }
