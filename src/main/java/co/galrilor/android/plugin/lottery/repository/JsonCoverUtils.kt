@@ -20,7 +20,7 @@ fun <T> Lottery_JsonCoverObject(json: String?, clazz: Class<T>): T? {
         }
         val gson = Gson()
         val jsonEn = gson.toJson(json)
-        result = gson.fromJson(jsonEn, clazz)
+        result = gson.fromJson(json, clazz)
        result
     } catch (e: Exception) {
         Toast.makeText(CommonInit.ctx, "数据解析失败！", Toast.LENGTH_SHORT).show()
