@@ -69,7 +69,7 @@ public class XEditText extends EditText {
                     //这里检测右边，所以取2
                     Drawable rightDrawable = getCompoundDrawables()[DRAWABLE_RIGHT];
                     //判断手指抬起的位置是在drawableRight的区域
-                    if (null != rightDrawable && event.getRawX() >= (getRight() - rightDrawable.getBounds().width())) {
+                    if (null != rightDrawable && event.getX() >= (getWidth() - rightDrawable.getBounds().width())) {
                         mRightListener.onDrawableRightClick(this);
                         return result;
                     }
@@ -79,7 +79,7 @@ public class XEditText extends EditText {
                     //这里检测左边，所以取0
                     Drawable leftDrawable = getCompoundDrawables()[DRAWABLE_LEFT];
                     //判断手指抬起的位置是在drawableLeft的区域
-                    if (null != leftDrawable && event.getRawX() <= (getLeft() + leftDrawable.getBounds().width())) {
+                    if (null != leftDrawable && event.getX() <= leftDrawable.getBounds().width()) {
                         mLeftListener.onDrawableLeftClick(this);
                         return result;
                     }
