@@ -488,7 +488,7 @@ object CommonUtils {
                     if (Math.abs(cai[0] - cai[1]) == 1 &&
                         Math.abs(cai[1] - cai[2]) == 1 &&
                         Math.abs(cai[1] - cai[2]) == 1 &&
-                        Math.abs(cai[2] - cai[0]) == 1
+                        Math.abs(cai[2] - cai[0]) == 2
                     ) "顺子"
                     else "组六"
                 }"
