@@ -19,7 +19,7 @@ val CpUtils_sxList: MutableList<String> = mutableListOf("鼠", "牛", "虎", "�
 val CpUtils_wsList: Map<String, String> = mapOf(
     "0尾" to "10 20 30 40",
     "1尾" to "01 11 21 31 41",
-    "2尾" to "02 12 32 42",
+    "2尾" to "02 12 22 32 42",
     "3尾" to "03 13 23 43",
     "4尾" to "04 14 24 34 44",
     "5尾" to "05 15 25 35 45",
