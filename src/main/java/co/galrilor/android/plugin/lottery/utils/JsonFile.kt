@@ -13,7 +13,7 @@ object JsonFile {
      * here.
      */
     fun getFile(fileName: String): File {
-        val file = File(CommonInit.ctx.getExternalCacheDir().absolutePath + "sp_dir", fileName + ".txt")
+        val file = File(CommonInit.ctx.getExternalCacheDir().absolutePath + File.separator + "sp_dir", fileName + ".txt")
         return file
     }
 
