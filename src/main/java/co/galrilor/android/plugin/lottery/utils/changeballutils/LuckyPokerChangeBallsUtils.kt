@@ -140,7 +140,7 @@ private fun initShunzi(): MutableList<BallXQBean> {
     val balls = mutableListOf<BallXQBean>()
     // The first run counts the ace low and the last run (12,13,1) counts it high. No run crosses
     // from K to 2.
-    balls.add(BallXQBean(0, "1,2,3", "A12", 0))
+    balls.add(BallXQBean(0, "1,2,3", "A23", 0))
     balls.add(BallXQBean(1, "2,3,4", "234", 0))
     balls.add(BallXQBean(2, "3,4,5", "345", 0))
     balls.add(BallXQBean(3, "4,5,6", "456", 0))
@@ -149,7 +149,7 @@ private fun initShunzi(): MutableList<BallXQBean> {
     balls.add(BallXQBean(6, "7,8,9", "789", 0))
     balls.add(BallXQBean(7, "8,9,10", "8910", 0))
     balls.add(BallXQBean(8, "9,10,11", "910J", 0))
-    balls.add(BallXQBean(9, "10,11,12", "101112", 0))
+    balls.add(BallXQBean(9, "10,11,12", "10JQ", 0))
     balls.add(BallXQBean(10, "11,12,13", "JQK", 0))
     balls.add(BallXQBean(11, "12,13,1", "QKA", 0))
     return balls
