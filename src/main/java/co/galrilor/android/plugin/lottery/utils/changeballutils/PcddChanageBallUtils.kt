@@ -212,4 +212,5 @@ private fun initGameBean(cacheBean: GameListInfo, soureBean: HomeSpeciesBean) {
     cacheBean.tip = soureBean.tip
     cacheBean.yearid = soureBean.yearid
     cacheBean.type = soureBean.type
+    cacheBean.play_type = soureBean.play_type
 }
