@@ -112,6 +112,8 @@ class ChasePlanTest {
         assertRows(z.dataPingBei, 17.0, List(4) { 3 })
         assertEquals("4", text(z, R.id.tv_qishu))
         assertEquals("24.00", text(z, R.id.tv_price_touzhu))
+        edit(z, R.id.et_pingbei_qi, "1") // one issue is built at once, at the multiple
+        assertRows(z.dataPingBei, 17.0, listOf(3))
     }
 
     @Test
@@ -131,6 +133,12 @@ class ChasePlanTest {
         waitTotal(z, "118096.00")
         var m = 2
         assertRows(z.dataFanBei, 17.0, List(10) { m.also { m *= 3 } })
+        // with the factor field cleared, more issues keep the last factor
+        edit(z, R.id.et_fanbei_qi, "4")
+        edit(z, R.id.et_fanbei_fanshu, "")
+        edit(z, R.id.et_fanbei_qi, "6")
+        waitTotal(z, "1456.00")
+        assertRows(z.dataFanBei, 17.0, listOf(2, 6, 18, 54, 162, 486))
     }
 
     @Test
@@ -156,11 +164,21 @@ class ChasePlanTest {
     @Test
     fun editingARowMultipleUpdatesTheTotals() {
         val (_, z) = chase(next[0], sum)
+        // to the doubling tab and back: the flat rows are shown again
+        tap(z.findViewById<ViewGroup>(R.id.tagSelectView).getChildAt(1))
+        assertTrue(TestHost.waitFor { text(z, R.id.et_fanbei_qi) == "10" })
+        tap(z.findViewById<ViewGroup>(R.id.tagSelectView).getChildAt(0))
+        waitTotal(z, "20.00")
         val row = laidOut(z.findViewById(R.id.id_zuihao_recyclerview)).findViewHolderForAdapterPosition(1)!!.itemView
         tap(row.findViewById<View>(R.id.tv_add))
         assertEquals("22.00", text(z, R.id.tv_price_touzhu))
         assertEquals("10", text(z, R.id.tv_qishu))
         assertRows(z.dataPingBei, 17.0, List(10) { if (it == 1) 2 else 1 })
+        // an emptied multiple is left alone by the minus button
+        val other = laidOut(z.findViewById(R.id.id_zuihao_recyclerview)).findViewHolderForAdapterPosition(2)!!.itemView
+        other.findViewById<EditText>(R.id.buycar_edt).setText("")
+        tap(other.findViewById<View>(R.id.tv_sub))
+        assertEquals("22.00", text(z, R.id.tv_price_touzhu))
     }
 
     @Test
@@ -205,6 +223,24 @@ class ChasePlanTest {
         waitTotal(z, "130.00")
         assertRows(z.dataPt, 17.0, (2..11).toList())
         assertTrue(z.dataPt.all { it.zhongjiangyingli.toDouble() >= 30 })
+    }
+
+    @Test
+    fun twoStagePlanWhoseEarlyIssuesPassTheTen() {
+        val (_, z) = chase(next[0], sum)
+        tap(z.findViewById<ViewGroup>(R.id.tagSelectView).getChildAt(2))
+        waitTotal(z, "30.00")
+        tap(z, R.id.ll_xiugaifangan)
+        val started = shadowOf(z).nextStartedActivityForResult
+        val ed = Robolectric.buildActivity(AmendmentActivity::class.java, started.intent).setup().get()
+        tap(ed, R.id.ll_cb_two)
+        edit(ed, R.id.buycar_zuihao, "15")
+        edit(ed, R.id.qianqi, "12")
+        commit(ed)
+        assertEquals(2222, shadowOf(ed).resultCode)
+        shadowOf(z).receiveResult(started.intent, shadowOf(ed).resultCode, shadowOf(ed).resultIntent)
+        assertTrue(TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "最高追号10期" })
+        assertRows(z.dataPt, 17.0, (1..10).toList())
     }
 
     @Test

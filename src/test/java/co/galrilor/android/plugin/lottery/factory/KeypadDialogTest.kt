@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import co.galrilor.android.plugin.lottery.R
 import co.galrilor.android.plugin.lottery.dialog.KeyBoradDialog
@@ -85,8 +86,12 @@ class KeypadDialogTest {
         assertEquals("2注 10.00元 若中奖，单注最高中：49.00元", d.sums())
         d.findViewById<View>(R.id.rb_mode_jiao).performClick() // 角: a tenth of the stake
         assertEquals("2注 1.00元 若中奖，单注最高中：4.90元", d.sums())
+        d.key("."); d.key("5") // 5.5 角
+        assertEquals("2注 1.10元 若中奖，单注最高中：5.39元", d.sums())
+        d.findViewById<View>(R.id.rb_mode_yuan).performClick() // no change of unit with a decimal stake
+        assertTrue(d.findViewById<RadioButton>(R.id.rb_mode_jiao).isChecked)
         d.findViewById<View>(R.id.dialog_tv_commit).performClick()
-        assertEquals("buy 1.00元 0.5 角 1", bought)
+        assertEquals("buy 1.10元 0.55 角 1", bought)
         assertFalse(d.isShowing)
     }
 
