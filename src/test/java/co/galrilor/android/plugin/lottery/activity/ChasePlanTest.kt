@@ -51,15 +51,23 @@ class ChasePlanTest {
     @Before
     fun setUp() {
         TestHost.start(balance = 1000.0)
-        // The betting screen's issue numbers, as the stand-in gives them (an issue about to close is skipped)
+        // The betting screen's issue numbers, as the stand-in gives them. The chase screen starts its
+        // plans at the first issue on offer, so an issue about to close is waited out.
+        var info = issues()
+        val stopless = info.getJSONArray("next").getJSONObject(0).getLong("stopless")
+        if (stopless <= 60) {
+            Thread.sleep((stopless + 31) * 1000)
+            info = issues()
+        }
+        next = List(3) { info.getJSONArray("next").getJSONObject(it).getString("qishu") }
+        prev = info.getJSONArray("prev").getJSONObject(0).getString("qishu")
+    }
+
+    private fun issues(): JSONObject {
         val c = URL(Preference.spGetString("lottery-api-url", "")).openConnection() as HttpURLConnection
         c.doOutput = true
         c.outputStream.use { it.write("ac=getCplogList&tag=ahk3".toByteArray()) }
-        val info = JSONObject(c.inputStream.reader().readText()).getJSONArray("data").getJSONObject(0)
-        val n = info.getJSONArray("next")
-        val from = if (n.getJSONObject(0).getLong("stopless") > 60) 0 else 1
-        next = List(3) { n.getJSONObject(from + it).getString("qishu") }
-        prev = info.getJSONArray("prev").getJSONObject(0).getString("qishu")
+        return JSONObject(c.inputStream.reader().readText()).getJSONArray("data").getJSONObject(0)
     }
 
     /** The cart as LotteryActivity.goBuyCar opens it, then its chase tap (rl_empty); waits for the flat plan. */
