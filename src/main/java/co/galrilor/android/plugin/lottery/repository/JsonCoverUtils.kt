@@ -19,7 +19,6 @@ fun <T> Lottery_JsonCoverObject(json: String?, clazz: Class<T>): T? {
             return null
         }
         val gson = Gson()
-        val jsonEn = gson.toJson(json)
         result = gson.fromJson(json, clazz)
        result
     } catch (e: Exception) {
