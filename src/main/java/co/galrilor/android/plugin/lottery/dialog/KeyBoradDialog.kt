@@ -478,7 +478,7 @@ class KeyBoradDialog(private val mContext: Activity) : AlertDialog(mContext, R.s
     fun setTextForHtml(html: String): Spanned? {
         // The flag-taking overload exists from API 24; older versions fall back to the
         // single-argument form.
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(html, 18)
         } else {
             Html.fromHtml(html)

@@ -227,7 +227,7 @@ class FastSelectView @kotlin.jvm.JvmOverloads constructor(
 
     private fun getColor(colorId: Int): Int {
         // Context.getColor exists from API 23. Older versions use Resources.getColor.
-        return if (Build.VERSION.SDK_INT >= 23) mContext.getColor(colorId)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) mContext.getColor(colorId)
         else mContext.resources.getColor(colorId)
     }
 

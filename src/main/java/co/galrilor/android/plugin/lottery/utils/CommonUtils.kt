@@ -35,7 +35,7 @@ object CommonUtils {
     @Suppress("DEPRECATION")
     fun getColor(context: Context, colorId: Int): Int {
         // Context.getColor exists from API 23; older versions use the deprecated Resources call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColor(colorId)
         } else {
             return context.resources.getColor(colorId)
@@ -74,7 +74,7 @@ object CommonUtils {
 
         // FROM_HTML_MODE_LEGACY from API 24 keeps the same parsing as the old single-argument
         // call.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         } else {
             result = Html.fromHtml(html)
