@@ -629,10 +629,9 @@ class LotteryHistoryKaijiangAdapter(context: Context, dataList: List<Prev>?, js_
                                 tvFiveHaoMa.setTextColor(Color.parseColor("#e33939"))
                                 tvFiveHeZhi.text = CommonUtils.methodSub(oriBalls)
                                 // The list comes from the base adapter and is asserted non-null.
-                                // The row above is looked up by adapter position.
                                 val dataList = super.getData()!!
-                                // 重号 is read from the data entry one position before this row, not
-                                // from item itself.
+                                // 重号 is this row's own entry: the list's header sits at adapter
+                                // position 0, so the row's data index is adapterPosition - 1.
                                 tv11x5FiveDaxiao.text = dataList[helper.adapterPosition - 1].chonghao
                                 tv11x5FiveDansuang.text = CommonUtils.elevenX5(item.balls)
 
