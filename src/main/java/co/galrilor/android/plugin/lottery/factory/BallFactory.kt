@@ -1773,7 +1773,7 @@ class BallFactory(context: Context, rootViewGroup: ViewGroup) : CompoundButton.O
         /**
          * 获取可修改的圆形bg.
          */
-        val shape = llBalls.background as GradientDrawable
+        val shape = llBalls.background.mutate() as GradientDrawable
         /*去除多行显示*/
         tvContent.singleLine = false
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
