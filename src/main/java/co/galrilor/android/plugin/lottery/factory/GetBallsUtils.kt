@@ -416,7 +416,7 @@ private fun lixiaoMode(bean: CommitSubmitBean, ballFactory: BallFactory, tPrice:
 
                                     // Numbers start at 1 and the list index starts at 0, so number
                                     // 1 maps to cpUtils_sxList[0].
-                                    val sxName = (cpUtils_sxList[int.toInt() - 1] as String)   //从sxList中获取对应的生肖, 号码从1开始而下标从0开始
+                                    val sxName = cpUtils_sxList[int.toInt() - 1]   //从sxList中获取对应的生肖, 号码从1开始而下标从0开始
 
                                     ballSb.append("").append(sxName).append("").append(
                                         GetBallsUtils_setXiangqingColor(sxMap!![sxName])

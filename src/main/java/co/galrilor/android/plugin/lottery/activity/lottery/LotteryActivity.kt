@@ -580,7 +580,7 @@ class LotteryActivity : BaseMvpActivity<WanfaContract.Presenter>(), WanfaContrac
                 if (getCurrQishu().contains("-")) {
                     return
                 }
-                preCurQiShu = currQishu as String
+                preCurQiShu = currQishu
                 findViewById<TextView>(R.id.tv_qishu).text = CommonUtils.formatTextWithColor(mContext, R.color.default_red, CommonUtils.formatQishu(preCurQiShu))
                 findViewById<TextView>(R.id.tv_qishu).tag = "" + currQishu
                 isLock = false
