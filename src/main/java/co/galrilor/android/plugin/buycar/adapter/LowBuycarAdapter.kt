@@ -140,6 +140,7 @@ class LowBuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) 
     private fun showEllipsize(textView: TextView, zhankai: TextView) {
         textView.post(object : Runnable {
             override fun run() {
+                // Clears any listener left from an earlier item, whether or not there is a layout yet.
                 zhankai.setOnClickListener(null)
                 val layout = textView.layout
                 if (layout != null) {
@@ -167,9 +168,6 @@ class LowBuycarAdapter(context: Context, val dataList: List<CommitSubmitBean>?) 
 
                         }
                     }
-                } else {
-                    // With no layout yet, this clears any listener left from an earlier item.
-                    zhankai.setOnClickListener(null)
                 }
 
             }
