@@ -189,14 +189,19 @@ class ChasePlanTest {
         assertEquals("22.00", text(z, R.id.tv_price_touzhu))
     }
 
-    @Test
-    fun planEditorRefusesBadPlansAndItsPlanIsApplied() {
-        val (_, z) = chase(next[0], sum)
+    /** The smart plan's tab, then its plan editor as the chase screen starts it. */
+    private fun smartPlanEditor(z: BuycarZuihaoActivity): Pair<Intent, AmendmentActivity> {
         tap(z.findViewById<ViewGroup>(R.id.tagSelectView).getChildAt(2))
         waitTotal(z, "30.00")
         tap(z, R.id.ll_xiugaifangan)
-        val started = shadowOf(z).nextStartedActivityForResult
-        val ed = Robolectric.buildActivity(AmendmentActivity::class.java, started.intent).setup().get()
+        val started = shadowOf(z).nextStartedActivityForResult.intent
+        return started to Robolectric.buildActivity(AmendmentActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun planEditorRefusesBadPlansAndItsPlanIsApplied() {
+        val (_, z) = chase(next[0], sum)
+        val (started, ed) = smartPlanEditor(z)
         assertEquals("10", text(ed, R.id.buycar_zuihao))
         val start = z.dataPt[0].qishu
         assertEquals(start, text(ed, R.id.qihao))
@@ -215,7 +220,7 @@ class ChasePlanTest {
         commit(ed)
         assertTrue(ed.isFinishing)
         assertEquals(1111, shadowOf(ed).resultCode)
-        shadowOf(z).receiveResult(started.intent, shadowOf(ed).resultCode, shadowOf(ed).resultIntent)
+        shadowOf(z).receiveResult(started, shadowOf(ed).resultCode, shadowOf(ed).resultIntent)
         waitTotal(z, "110.00")
         assertRows(z.dataPt, 17.0, (1..10).toList())
         assertTrue(z.dataPt.all { it.zhongjiangyingli.toDouble() >= 0.5 * it.jinge.toDouble() })
@@ -236,17 +241,13 @@ class ChasePlanTest {
     @Test
     fun twoStagePlanWhoseEarlyIssuesPassTheTen() {
         val (_, z) = chase(next[0], sum)
-        tap(z.findViewById<ViewGroup>(R.id.tagSelectView).getChildAt(2))
-        waitTotal(z, "30.00")
-        tap(z, R.id.ll_xiugaifangan)
-        val started = shadowOf(z).nextStartedActivityForResult
-        val ed = Robolectric.buildActivity(AmendmentActivity::class.java, started.intent).setup().get()
+        val (started, ed) = smartPlanEditor(z)
         tap(ed, R.id.ll_cb_two)
         edit(ed, R.id.buycar_zuihao, "15")
         edit(ed, R.id.qianqi, "12")
         commit(ed)
         assertEquals(2222, shadowOf(ed).resultCode)
-        shadowOf(z).receiveResult(started.intent, shadowOf(ed).resultCode, shadowOf(ed).resultIntent)
+        shadowOf(z).receiveResult(started, shadowOf(ed).resultCode, shadowOf(ed).resultIntent)
         assertTrue(TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "最高追号10期" })
         assertRows(z.dataPt, 17.0, (1..10).toList())
     }
