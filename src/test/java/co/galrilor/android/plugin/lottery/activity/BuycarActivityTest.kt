@@ -111,6 +111,15 @@ class BuycarActivityTest {
         edit(c, R.id.tv_buycar_bei, "6000")
         assertEquals("5000" to "600000.00", text(c, R.id.tv_buycar_bei) to text(c, R.id.tv_price_touzhu))
         assertEquals("最多投5000倍", toast())
+        // an emptied field reads "1" once it loses focus, and the next number typed counts
+        for ((field, other, total) in listOf(Triple(R.id.tv_buycar_bei, R.id.tv_buycar_zuihao, "240.00"), Triple(R.id.tv_buycar_zuihao, R.id.tv_buycar_bei, "24.00"))) {
+            c.findViewById<View>(field).requestFocus()
+            edit(c, field, "")
+            c.findViewById<View>(other).requestFocus()
+            assertEquals("1", text(c, field))
+            edit(c, field, "2")
+            assertEquals(total, text(c, R.id.tv_price_touzhu))
+        }
     }
 
     @Test fun numbersDialogEditAndDeleteUpdateTotalAndCache() {

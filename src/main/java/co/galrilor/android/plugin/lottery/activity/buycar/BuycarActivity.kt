@@ -338,8 +338,8 @@ class BuycarActivity : BaseMvpActivity<CommitTouzhuContract.Presenter>(), Commit
                         if (findViewById<EditText>(R.id.tv_buycar_zuihao).text.toString() == "0" ||
                             findViewById<EditText>(R.id.tv_buycar_zuihao).text.toString() == ""
                         ) {
-                            findViewById<EditText>(R.id.tv_buycar_zuihao).setText("1")
                             qiFlag = 1
+                            findViewById<EditText>(R.id.tv_buycar_zuihao).setText("1")
                         }
                     }
 
@@ -431,8 +431,8 @@ class BuycarActivity : BaseMvpActivity<CommitTouzhuContract.Presenter>(), Commit
                         if (findViewById<EditText>(R.id.tv_buycar_bei).text.toString() == "0" ||
                             findViewById<EditText>(R.id.tv_buycar_bei).text.toString() == ""
                         ) {
-                            findViewById<EditText>(R.id.tv_buycar_bei).setText("1")
                             beiFlag = 1
+                            findViewById<EditText>(R.id.tv_buycar_bei).setText("1")
                         }
                     }
 
