@@ -499,9 +499,11 @@ class BallFactory(context: Context, rootViewGroup: ViewGroup) : CompoundButton.O
         } else if (mIsNumByXq) {
             netBeans = getSelectBallsByRow(row)
             val tempBallsList = getBallsContentListByRow(row)
+            // Numbers run on from the row above, as in clearSelectBalls.
+            val preCount = if (row > 0) getBallsContentListByRow(row - 1).let { it[it.size - 1].mNum + 1 } else 0
 
             for (firr in netBeans.indices) {
-                clearSectBalls(netBeans[firr], 0)
+                clearSectBalls(netBeans[firr], preCount)
             }
         } else {
             netBeans = getSelectBallsByRow(row)
