@@ -1607,7 +1607,7 @@ class BallFactory(context: Context, rootViewGroup: ViewGroup) : CompoundButton.O
                 if (peiLvList.size != 0) {
                     if (mlianXuanBiZhongFlag) {
                         //连选带最小赔率
-                        val min = peiLvList.min()!!
+                        val min = peiLvList.minByOrNull { it.toDouble() }!!
                         peilv = CommonUtils.subZeroAndDot(min)
                     } else {
                         //正常取第一个赔率
@@ -1629,8 +1629,7 @@ class BallFactory(context: Context, rootViewGroup: ViewGroup) : CompoundButton.O
         var peilv = getPeilv()
         if (peilv.isNotEmpty()) {
             if (peilv.contains("|")) {
-                // max() here also compares strings.
-                peilv = peilv.split("|").max()!!
+                peilv = peilv.split("|").maxByOrNull { it.toDouble() }!!
             }
         }
         return if (CommonUtils.isNumeric(peilv.trim())) java.lang.Double.parseDouble(peilv) else 0.0

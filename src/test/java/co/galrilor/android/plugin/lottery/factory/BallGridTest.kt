@@ -11,6 +11,7 @@ import android.widget.TextView
 import co.galrilor.android.plugin.lottery.R
 import co.galrilor.android.plugin.lottery.factory.bean.BallsBean
 import co.galrilor.android.plugin.lottery.machineselection.MachineSelectionUtils
+import co.galrilor.android.plugin.lottery.utils.CpUtils_calcSingleMaxWin
 import co.galrilor.android.plugin.lottery.utils.changeballutils.ChangeBallsCommonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,8 +46,8 @@ class BallGridTest {
         })
     }
 
-    private fun build(game: String, play: Int, type: Int) {
-        ChangeBallsCommonUtils(factory, 0, play, "9.8", game, 10, "玩法", type, "玩法")
+    private fun build(game: String, play: Int, type: Int, odds: String = "9.8") {
+        ChangeBallsCommonUtils(factory, 0, play, odds, game, 10, "玩法", type, "玩法")
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -138,6 +139,28 @@ class BallGridTest {
             }
         }
         assertEquals("", bad.distinct().joinToString("\n"))
+    }
+
+    /** qxc 7 numbers its labels on from row 0 (0..3) into row 1 (4..7): "清" on row 1 clears only row 1. */
+    @Test
+    fun clearTagOnALaterRowOfRunOnLabels() {
+        build("qxc", 7, 0)
+        tap(0, 1)
+        tap(1, 2)
+        tag(1, "清")
+        assertEquals("1|", rowBalls(0) + "|" + rowBalls(1))
+        val colour = { i: Int -> row(1).getChildAt(i).findViewById<TextView>(R.id.tv_ball_content).currentTextColor }
+        assertEquals(colour(0), colour(2))
+    }
+
+    /** Odds are compared by value: lhc 连肖 takes the lowest, the top win of odds given whole takes the highest. */
+    @Test
+    fun groupOddsCompareByValue() {
+        build("lhc", 22, 1, "10|9.5|10|10|10|10|10|10|10|10|10|10")
+        assertEquals("9.5", factory.getPeilv())
+        build("ssc", 3, 0, "9.8|19.6")
+        for (r in 0..3) tap(r, 5)
+        assertEquals(19.6, CpUtils_calcSingleMaxWin(1.0, factory), 0.0)
     }
 
     @Test
