@@ -1,6 +1,6 @@
 package co.galrilor.android.plugin.lottery.entry
 
-import base.common.http.bean.BaseResult
+import a.b.c.d.e.http.bean.BaseResult
 
 /**
  * A concrete subclass keeps CommitResult visible through reflection on the generic superclass.
